@@ -1,0 +1,29 @@
+package com.cx1337.nine_nether_regions.block;
+
+import com.cx1337.nine_nether_regions.block.custom.ElytraChargerBlock;
+import com.cx1337.nine_nether_regions.block.custom.UnderworldEnchanterBlock;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.registries.DeferredHolder;
+import net.neoforged.neoforge.registries.DeferredRegister;
+
+public final class ModBlocks {
+    private ModBlocks() {
+    }
+
+    public static final DeferredRegister<Block> BLOCKS =
+        DeferredRegister.create(BuiltInRegistries.BLOCK, "nine_nether_regions");
+
+    public static final DeferredHolder<Block, Block> UNDERWORLD_ENCHANTER = BLOCKS.register("underworld_enchanter",
+        () -> new UnderworldEnchanterBlock(BlockBehaviour.Properties.of().strength(3.5F)));
+
+    public static final DeferredHolder<Block, Block> ELYTRA_CHARGER = BLOCKS.register("elytra_charger",
+        () -> new ElytraChargerBlock(BlockBehaviour.Properties.of().strength(3.5F)));
+
+    public static void register(IEventBus eventBus) {
+        BLOCKS.register(eventBus);
+    }
+}

@@ -1,0 +1,91 @@
+package com.cx1337.nine_nether_regions.menu.custom;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.inventory.ContainerLevelAccess;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The machine's slots first, the last of them its output, then the player's 27 + 9 slots. Data 0 is
+ * the progress and data 1 its total.
+ */
+public abstract class MachineMenu extends AbstractContainerMenu {
+    private final Container container;
+    private final ContainerData data;
+    protected final ContainerLevelAccess access;
+
+    /**
+     * slotPositions holds an x, y pair for each machine slot. A machine slot takes only what the
+     * container accepts there, and the output takes nothing.
+     */
+    protected MachineMenu(MenuType<?> menuType, int containerId, Inventory inventory, Container container,
+                          ContainerData data, ContainerLevelAccess access, int... slotPositions) {
+        super(menuType, containerId);
+        this.container = container;
+        this.data = data;
+        this.access = access;
+
+        int outputSlot = container.getContainerSize() - 1;
+        for (int slot = 0; slot <= outputSlot; slot++) {
+            addSlot(new Slot(container, slot, slotPositions[slot * 2], slotPositions[slot * 2 + 1]) {
+                @Override
+                public boolean mayPlace(@NotNull ItemStack stack) {
+                    return getContainerSlot() != outputSlot && container.canPlaceItem(getContainerSlot(), stack);
+                }
+            });
+        }
+
+        for (int row = 0; row < 3; row++) {
+            for (int column = 0; column < 9; column++) {
+                addSlot(new Slot(inventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
+            }
+        }
+        for (int column = 0; column < 9; column++) {
+            addSlot(new Slot(inventory, column, 8 + column * 18, 142));
+        }
+
+        addDataSlots(data);
+    }
+
+    public int getScaledProgress(int arrowWidth) {
+        int total = data.get(1);
+        return total > 0 ? data.get(0) * arrowWidth / total : 0;
+    }
+
+    /**
+     * A machine slot's stack goes to the player's inventory, a player's stack into the machine.
+     */
+    @Override
+    public @NotNull ItemStack quickMoveStack(@NotNull Player player, int index) {
+        Slot slot = slots.get(index);
+        if (!slot.hasItem()) {
+            return ItemStack.EMPTY;
+        }
+
+        ItemStack stack = slot.getItem();
+        ItemStack original = stack.copy();
+        int machineSlots = container.getContainerSize();
+        boolean moved = index < machineSlots
+                ? moveItemStackTo(stack, machineSlots, slots.size(), true)
+                : moveToMachine(stack);
+        if (!moved) {
+            return ItemStack.EMPTY;
+        }
+
+        if (stack.isEmpty()) {
+            slot.set(ItemStack.EMPTY);
+        } else {
+            slot.setChanged();
+        }
+        return original;
+    }
+
+    protected abstract boolean moveToMachine(ItemStack stack);
+}

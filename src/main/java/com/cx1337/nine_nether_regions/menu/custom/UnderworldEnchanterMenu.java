@@ -1,0 +1,55 @@
+package com.cx1337.nine_nether_regions.menu.custom;
+
+import com.cx1337.nine_nether_regions.block.ModBlocks;
+import com.cx1337.nine_nether_regions.block.entity.custom.UnderworldEnchanterBlockEntity;
+import com.cx1337.nine_nether_regions.item.ModItems;
+import com.cx1337.nine_nether_regions.menu.ModMenuTypes;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.inventory.ContainerLevelAccess;
+import net.minecraft.world.inventory.SimpleContainerData;
+import net.minecraft.world.item.ItemStack;
+
+import org.jetbrains.annotations.NotNull;
+
+public class UnderworldEnchanterMenu extends MachineMenu {
+    // The 3x3 grid row by row, then the catalyst and the output.
+    private static final int[] SLOT_POSITIONS = {
+        30, 17, 48, 17, 66, 17,
+        30, 35, 48, 35, 66, 35,
+        30, 53, 48, 53, 66, 53,
+        98, 53, 124, 35
+    };
+
+    public UnderworldEnchanterMenu(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
+        this(containerId, inventory, new SimpleContainer(UnderworldEnchanterBlockEntity.SLOT_COUNT), new SimpleContainerData(2),
+            ContainerLevelAccess.NULL);
+    }
+
+    public UnderworldEnchanterMenu(int containerId, Inventory inventory, Container container, ContainerData data,
+                                   ContainerLevelAccess access) {
+        super(ModMenuTypes.UNDERWORLD_ENCHANTER.get(), containerId, inventory, container, data, access, SLOT_POSITIONS);
+    }
+
+    /**
+     * A crystal goes to the catalyst slot, anything else into the grid.
+     */
+    @Override
+    protected boolean moveToMachine(ItemStack stack) {
+        if (stack.is(ModItems.UNDERWORLD_CRYSTAL.get())) {
+            return moveItemStackTo(stack, UnderworldEnchanterBlockEntity.CATALYST_SLOT, UnderworldEnchanterBlockEntity.OUTPUT_SLOT, false);
+        }
+
+        return moveItemStackTo(stack, 0, UnderworldEnchanterBlockEntity.GRID_SLOT_COUNT, false);
+    }
+
+    @Override
+    public boolean stillValid(@NotNull Player player) {
+        return stillValid(access, player, ModBlocks.UNDERWORLD_ENCHANTER.get());
+    }
+}

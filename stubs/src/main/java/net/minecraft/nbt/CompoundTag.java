@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.21.1's CompoundTag, kept as a Gson JsonObject.
+package net.minecraft.nbt;
+
+import com.google.gson.JsonObject;
+
+public class CompoundTag {
+    public final JsonObject data = new JsonObject();
+
+    public int getInt(String key) {
+        return data.has(key) ? data.get(key).getAsInt() : 0;
+    }
+
+    public void putInt(String key, int value) {
+        data.addProperty(key, value);
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Minecraft 1.21.1's ContainerHelper: slots saved as an "Items" list of stacks.
+package net.minecraft.world;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+
+public class ContainerHelper {
+    public static CompoundTag saveAllItems(CompoundTag tag, NonNullList<ItemStack> items, HolderLookup.Provider registries) {
+        JsonArray list = new JsonArray();
+        for (int slot = 0; slot < items.size(); slot++) {
+            if (!items.get(slot).isEmpty()) {
+                JsonObject entry = ItemStack.CODEC.encode(items.get(slot)).getAsJsonObject();
+                entry.addProperty("Slot", slot);
+                list.add(entry);
+            }
+        }
+        tag.data.add("Items", list);
+        return tag;
+    }
+
+    public static void loadAllItems(CompoundTag tag, NonNullList<ItemStack> items, HolderLookup.Provider registries) {
+        if (tag.data.has("Items")) {
+            for (JsonElement entry : tag.data.getAsJsonArray("Items")) {
+                items.set(entry.getAsJsonObject().get("Slot").getAsInt(), ItemStack.CODEC.decode(entry));
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.21.1's Player: an inventory and the menu it has open.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    private final Inventory inventory = new Inventory(this);
+    public AbstractContainerMenu containerMenu;
+    private int containerCounter;
+
+    public Player(Level level) {
+        super(level);
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    public void openMenu(MenuProvider menuProvider, BlockPos pos) {
+        containerMenu = menuProvider.createMenu(++containerCounter, inventory, this);
+    }
+}

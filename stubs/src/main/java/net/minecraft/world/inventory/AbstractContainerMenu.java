@@ -1,0 +1,67 @@
+// Stand-in for Minecraft 1.21.1's AbstractContainerMenu: slots and shift-click moves; data slots are not synced.
+package net.minecraft.world.inventory;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+
+public abstract class AbstractContainerMenu {
+    public final NonNullList<Slot> slots = NonNullList.create();
+    public final int containerId;
+    private final MenuType<?> menuType;
+
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
+        this.menuType = menuType;
+        this.containerId = containerId;
+    }
+
+    public MenuType<?> getType() {
+        return menuType;
+    }
+
+    protected Slot addSlot(Slot slot) {
+        slot.index = slots.size();
+        slots.add(slot);
+        return slot;
+    }
+
+    protected void addDataSlots(ContainerData data) {
+    }
+
+    public Slot getSlot(int index) {
+        return slots.get(index);
+    }
+
+    public abstract ItemStack quickMoveStack(Player player, int index);
+
+    public abstract boolean stillValid(Player player);
+
+    protected static boolean stillValid(ContainerLevelAccess access, Player player, Block block) {
+        return access.evaluate((level, pos) -> level.getBlockState(pos).is(block), true);
+    }
+
+    // Merges into matching stacks first, then fills the first empty slot that accepts the rest.
+    protected boolean moveItemStackTo(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
+        boolean moved = false;
+        for (int pass = stack.getMaxStackSize() > 1 ? 0 : 1; pass < 2; pass++) {
+            for (int step = 0; step < endIndex - startIndex && !stack.isEmpty(); step++) {
+                Slot slot = slots.get(reverseDirection ? endIndex - 1 - step : startIndex + step);
+                ItemStack target = slot.getItem();
+                if (pass == 0 && !target.isEmpty() && ItemStack.isSameItemSameComponents(stack, target)) {
+                    int count = Math.min(stack.getCount(), slot.getMaxStackSize(target) - target.getCount());
+                    if (count > 0) {
+                        target.grow(count);
+                        stack.shrink(count);
+                        slot.setChanged();
+                        moved = true;
+                    }
+                } else if (pass == 1 && target.isEmpty() && slot.mayPlace(stack)) {
+                    slot.set(stack.split(Math.min(stack.getCount(), slot.getMaxStackSize(stack))));
+                    return true;
+                }
+            }
+        }
+        return moved;
+    }
+}

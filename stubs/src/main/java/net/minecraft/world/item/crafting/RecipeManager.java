@@ -1,0 +1,44 @@
+// Stand-in for Minecraft 1.21.1's RecipeManager: loads recipe JSON as a data pack does.
+package net.minecraft.world.item.crafting;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+public class RecipeManager {
+    private final List<RecipeHolder<?>> recipes = new ArrayList<>();
+
+    // "type" names a registered serializer whose codec decodes the rest; a recipe that fails is skipped.
+    public void apply(Map<ResourceLocation, JsonElement> objects) {
+        recipes.clear();
+        objects.forEach((id, json) -> {
+            try {
+                JsonObject object = json.getAsJsonObject();
+                String type = object.get("type").getAsString();
+                RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.get(ResourceLocation.parse(type));
+                if (serializer == null) {
+                    throw new IllegalArgumentException("Unknown recipe serializer " + type);
+                }
+                recipes.add(new RecipeHolder<>(id, serializer.codec().decode(object)));
+            } catch (RuntimeException e) {
+                System.err.println("Parsing error loading recipe " + id + ": " + e.getMessage());
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {
+        return recipes.stream()
+                .filter(holder -> holder.value().getType() == type)
+                .map(holder -> (RecipeHolder<T>) holder)
+                .filter(holder -> holder.value().matches(input, level))
+                .findFirst();
+    }
+}
