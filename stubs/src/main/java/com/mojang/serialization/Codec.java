@@ -1,9 +1,8 @@
-// Stand-in for DataFixerUpper's Codec, over Gson's JsonElement.
+// Stand-in for DataFixerUpper's Codec.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
-
 import java.util.function.Function;
 
 public interface Codec<A> {
@@ -11,28 +10,18 @@ public interface Codec<A> {
     Codec<Integer> INT = of(JsonPrimitive::new, JsonElement::getAsInt);
 
     JsonElement encode(A value);
-
     A decode(JsonElement json);
 
     static <A> Codec<A> of(Function<A, JsonElement> encoder, Function<JsonElement, A> decoder) {
         return new Codec<>() {
-            @Override
-            public JsonElement encode(A value) {
-                return encoder.apply(value);
-            }
-
-            @Override
-            public A decode(JsonElement json) {
-                return decoder.apply(json);
-            }
+            public JsonElement encode(A value) { return encoder.apply(value); }
+            public A decode(JsonElement json) { return decoder.apply(json); }
         };
     }
 
     default MapCodec<A> fieldOf(String name) {
         return json -> {
-            if (!json.has(name)) {
-                throw new IllegalArgumentException("No key " + name);
-            }
+            if (!json.has(name)) throw new IllegalArgumentException("No key " + name);
             return decode(json.get(name));
         };
     }

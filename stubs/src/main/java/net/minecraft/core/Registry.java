@@ -1,44 +1,27 @@
-// Stand-in for Minecraft 1.21.1's Registry: ids to values and back.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
-
-import net.minecraft.resources.ResourceLocation;
 
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import net.minecraft.resources.ResourceLocation;
 
 public class Registry<T> {
     private final String name;
     private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
     private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
 
-    public Registry(String name) {
-        this.name = name;
-    }
+    public Registry(String name) { this.name = name; }
 
     public <V extends T> V register(ResourceLocation id, V value) {
-        if (byId.putIfAbsent(id, value) != null) {
-            throw new IllegalStateException("Duplicate id " + id + " in " + name);
-        }
+        if (byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate id " + id);
         byValue.put(value, id);
         return value;
     }
 
-    public T get(ResourceLocation id) {
-        return byId.get(id);
-    }
-
-    public ResourceLocation getKey(T value) {
-        return byValue.get(value);
-    }
-
-    public Set<ResourceLocation> keySet() {
-        return byId.keySet();
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
+    public T get(ResourceLocation id) { return byId.get(id); }
+    public ResourceLocation getKey(T value) { return byValue.get(value); }
+    public Set<ResourceLocation> keySet() { return byId.keySet(); }
+    public String toString() { return name; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's CompoundTag, kept as a Gson JsonObject.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import com.google.gson.JsonObject;
@@ -6,11 +6,6 @@ import com.google.gson.JsonObject;
 public class CompoundTag {
     public final JsonObject data = new JsonObject();
 
-    public int getInt(String key) {
-        return data.has(key) ? data.get(key).getAsInt() : 0;
-    }
-
-    public void putInt(String key, int value) {
-        data.addProperty(key, value);
-    }
+    public int getInt(String key) { return data.has(key) ? data.get(key).getAsInt() : 0; }
+    public void putInt(String key, int value) { data.addProperty(key, value); }
 }

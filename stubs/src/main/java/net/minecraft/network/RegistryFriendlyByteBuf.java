@@ -1,18 +1,9 @@
-// Stand-in for Minecraft 1.21.1's RegistryFriendlyByteBuf: a queue of strings.
+// Stand-in for Minecraft's RegistryFriendlyByteBuf.
 package net.minecraft.network;
 
 import java.util.ArrayDeque;
-import java.util.Deque;
 
-public class RegistryFriendlyByteBuf {
-    private final Deque<String> strings = new ArrayDeque<>();
-
-    public RegistryFriendlyByteBuf writeUtf(String value) {
-        strings.add(value);
-        return this;
-    }
-
-    public String readUtf() {
-        return strings.remove();
-    }
+public class RegistryFriendlyByteBuf extends ArrayDeque<String> {
+    public RegistryFriendlyByteBuf writeUtf(String value) { add(value); return this; }
+    public String readUtf() { return remove(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SoundEvent; nothing plays here.
+// Stand-in for Minecraft's SoundEvent.
 package net.minecraft.sounds;
 
 public class SoundEvent {

@@ -1,17 +1,13 @@
-// Stand-in for Minecraft 1.21.1's Mth.
+// Stand-in for Minecraft's Mth.
 package net.minecraft.util;
 
-public final class Mth {
-    public static int clamp(int value, int min, int max) {
-        return Math.min(Math.max(value, min), max);
-    }
+public class Mth {
+    public static int clamp(int value, int min, int max) { return Math.min(Math.max(value, min), max); }
 
     public static int hsvToRgb(float hue, float saturation, float value) {
         int sector = (int) (hue * 6.0F) % 6;
-        float fraction = hue * 6.0F - sector;
-        float p = value * (1.0F - saturation);
-        float q = value * (1.0F - fraction * saturation);
-        float t = value * (1.0F - (1.0F - fraction) * saturation);
+        float f = hue * 6.0F - sector;
+        float p = value * (1.0F - saturation), q = value * (1.0F - f * saturation), t = value * (1.0F - (1.0F - f) * saturation);
         float[] rgb = switch (sector) {
             case 0 -> new float[]{value, t, p};
             case 1 -> new float[]{q, value, p};

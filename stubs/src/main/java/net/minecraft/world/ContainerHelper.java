@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ContainerHelper: slots saved as an "Items" list of stacks.
+// Stand-in for Minecraft's ContainerHelper.
 package net.minecraft.world;
 
 import com.google.gson.JsonArray;
@@ -13,21 +13,19 @@ public class ContainerHelper {
     public static CompoundTag saveAllItems(CompoundTag tag, NonNullList<ItemStack> items, HolderLookup.Provider registries) {
         JsonArray list = new JsonArray();
         for (int slot = 0; slot < items.size(); slot++) {
-            if (!items.get(slot).isEmpty()) {
-                JsonObject entry = ItemStack.CODEC.encode(items.get(slot)).getAsJsonObject();
-                entry.addProperty("Slot", slot);
-                list.add(entry);
-            }
+            if (items.get(slot).isEmpty()) continue;
+            JsonObject entry = ItemStack.CODEC.encode(items.get(slot)).getAsJsonObject();
+            entry.addProperty("Slot", slot);
+            list.add(entry);
         }
         tag.data.add("Items", list);
         return tag;
     }
 
     public static void loadAllItems(CompoundTag tag, NonNullList<ItemStack> items, HolderLookup.Provider registries) {
-        if (tag.data.has("Items")) {
-            for (JsonElement entry : tag.data.getAsJsonArray("Items")) {
-                items.set(entry.getAsJsonObject().get("Slot").getAsInt(), ItemStack.CODEC.decode(entry));
-            }
+        if (!tag.data.has("Items")) return;
+        for (JsonElement entry : tag.data.getAsJsonArray("Items")) {
+            items.set(entry.getAsJsonObject().get("Slot").getAsInt(), ItemStack.CODEC.decode(entry));
         }
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft 1.21.1's Component: a translation key and its arguments.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public record Component(String key, Object... args) {
-    public static Component translatable(String key, Object... args) {
-        return new Component(key, args);
-    }
+    public static Component translatable(String key, Object... args) { return new Component(key, args); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's StreamCodec.
+// Stand-in for Minecraft's StreamCodec.
 package net.minecraft.network.codec;
 
 import java.util.function.BiConsumer;
@@ -6,20 +6,12 @@ import java.util.function.Function;
 
 public interface StreamCodec<B, V> {
     V decode(B buffer);
-
     void encode(B buffer, V value);
 
     static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) {
         return new StreamCodec<>() {
-            @Override
-            public V decode(B buffer) {
-                return decoder.apply(buffer);
-            }
-
-            @Override
-            public void encode(B buffer, V value) {
-                encoder.accept(buffer, value);
-            }
+            public V decode(B buffer) { return decoder.apply(buffer); }
+            public void encode(B buffer, V value) { encoder.accept(buffer, value); }
         };
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LivingEntity.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.Holder;
@@ -8,15 +8,8 @@ import net.minecraft.world.level.gameevent.GameEvent;
 public class LivingEntity {
     private final Level level;
 
-    public LivingEntity(Level level) {
-        this.level = level;
-    }
+    public LivingEntity(Level level) { this.level = level; }
 
-    public Level level() {
-        return level;
-    }
-
-    public void gameEvent(Holder<GameEvent> event) {
-        level.gameEvent(this, event);
-    }
+    public Level level() { return level; }
+    public void gameEvent(Holder<GameEvent> event) { level.gameEvent(this, event); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's AbstractContainerMenu: slots and shift-click moves; data slots are not synced.
+// Stand-in for Minecraft's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.NonNullList;
@@ -9,16 +9,13 @@ import net.minecraft.world.level.block.Block;
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> slots = NonNullList.create();
     public final int containerId;
-    private final MenuType<?> menuType;
 
-    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
-        this.menuType = menuType;
-        this.containerId = containerId;
-    }
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.containerId = containerId; }
 
-    public MenuType<?> getType() {
-        return menuType;
-    }
+    public Slot getSlot(int index) { return slots.get(index); }
+    protected void addDataSlots(ContainerData data) { }
+    public abstract ItemStack quickMoveStack(Player player, int index);
+    public abstract boolean stillValid(Player player);
 
     protected Slot addSlot(Slot slot) {
         slot.index = slots.size();
@@ -26,19 +23,8 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    protected void addDataSlots(ContainerData data) {
-    }
-
-    public Slot getSlot(int index) {
-        return slots.get(index);
-    }
-
-    public abstract ItemStack quickMoveStack(Player player, int index);
-
-    public abstract boolean stillValid(Player player);
-
     protected static boolean stillValid(ContainerLevelAccess access, Player player, Block block) {
-        return access.evaluate((level, pos) -> level.getBlockState(pos).is(block), true);
+        return access.evaluate((level, pos) -> level.getBlockState(pos) == block.defaultBlockState(), true);
     }
 
     // Merges into matching stacks first, then fills the first empty slot that accepts the rest.
@@ -48,7 +34,7 @@ public abstract class AbstractContainerMenu {
             for (int step = 0; step < endIndex - startIndex && !stack.isEmpty(); step++) {
                 Slot slot = slots.get(reverseDirection ? endIndex - 1 - step : startIndex + step);
                 ItemStack target = slot.getItem();
-                if (pass == 0 && !target.isEmpty() && ItemStack.isSameItemSameComponents(stack, target)) {
+                if (pass == 0 && ItemStack.isSameItemSameComponents(stack, target)) {
                     int count = Math.min(stack.getCount(), slot.getMaxStackSize(target) - target.getCount());
                     if (count > 0) {
                         target.grow(count);

@@ -1,27 +1,20 @@
-// Stand-in for Minecraft 1.21.1's ContainerLevelAccess.
+// Stand-in for Minecraft's ContainerLevelAccess.
 package net.minecraft.world.inventory;
 
+import java.util.function.BiFunction;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
-import java.util.function.BiFunction;
-
 public interface ContainerLevelAccess {
-    ContainerLevelAccess NULL = new ContainerLevelAccess() {
-        @Override
-        public <T> T evaluate(BiFunction<Level, BlockPos, T> function, T defaultValue) {
-            return defaultValue;
-        }
-    };
+    ContainerLevelAccess NULL = create(null, null);
+
+    <T> T evaluate(BiFunction<Level, BlockPos, T> function, T defaultValue);
 
     static ContainerLevelAccess create(Level level, BlockPos pos) {
         return new ContainerLevelAccess() {
-            @Override
             public <T> T evaluate(BiFunction<Level, BlockPos, T> function, T defaultValue) {
-                return function.apply(level, pos);
+                return level == null ? defaultValue : function.apply(level, pos);
             }
         };
     }
-
-    <T> T evaluate(BiFunction<Level, BlockPos, T> function, T defaultValue);
 }

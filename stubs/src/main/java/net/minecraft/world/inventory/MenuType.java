@@ -1,18 +1,7 @@
-// Stand-in for Minecraft 1.21.1's MenuType: holds the client's factory.
+// Stand-in for Minecraft's MenuType.
 package net.minecraft.world.inventory;
 
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.world.entity.player.Inventory;
-import net.neoforged.neoforge.network.IContainerFactory;
+import net.neoforged.neoforge.common.extensions.IMenuTypeExtension.IContainerFactory;
 
-public class MenuType<T extends AbstractContainerMenu> {
-    private final IContainerFactory<T> factory;
-
-    public MenuType(IContainerFactory<T> factory) {
-        this.factory = factory;
-    }
-
-    public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf data) {
-        return factory.create(containerId, inventory, data);
-    }
+public record MenuType<T extends AbstractContainerMenu>(IContainerFactory<T> factory) {
 }

@@ -1,12 +1,8 @@
-// Stand-in for Minecraft 1.21.1's ElytraItem.
+// Stand-in for Minecraft's ElytraItem.
 package net.minecraft.world.item;
 
 public class ElytraItem extends Item {
-    public ElytraItem(Properties properties) {
-        super(properties);
-    }
+    public ElytraItem(Properties properties) { super(properties); }
 
-    public static boolean isFlyEnabled(ItemStack stack) {
-        return stack.getDamageValue() < stack.getMaxDamage() - 1;
-    }
+    public static boolean isFlyEnabled(ItemStack stack) { return stack.getDamageValue() < stack.getMaxDamage() - 1; }
 }

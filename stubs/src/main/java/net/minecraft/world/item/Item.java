@@ -1,64 +1,33 @@
-// Stand-in for Minecraft 1.21.1's Item, with NeoForge's elytra hooks.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
-
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.block.Block;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
 
 public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     final int maxStackSize;
     final int maxDamage;
 
-    public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
-        this.maxDamage = properties.maxDamage;
-    }
+    public Item(Properties properties) { maxStackSize = properties.maxStackSize; maxDamage = properties.maxDamage; }
 
-    @Override
-    public Item asItem() {
-        return this;
-    }
-
-    public ItemStack getDefaultInstance() {
-        return new ItemStack(this);
-    }
-
-    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
-    }
-
-    public boolean isBarVisible(ItemStack stack) {
-        return stack.getDamageValue() > 0;
-    }
-
-    public int getBarWidth(ItemStack stack) {
-        return Math.round(13.0F - stack.getDamageValue() * 13.0F / maxDamage);
-    }
-
-    public int getBarColor(ItemStack stack) {
-        return 0x00FF00;
-    }
-
-    public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) {
-        return false;
-    }
-
-    public boolean canElytraFly(ItemStack stack, LivingEntity entity) {
-        return false;
-    }
-
-    public boolean elytraFlightTick(ItemStack stack, LivingEntity entity, int flightTicks) {
-        return false;
-    }
+    public Item asItem() { return this; }
+    public ItemStack getDefaultInstance() { return new ItemStack(this); }
+    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) { }
+    public boolean isBarVisible(ItemStack stack) { return false; }
+    public int getBarWidth(ItemStack stack) { return 13; }
+    public int getBarColor(ItemStack stack) { return 0; }
+    public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) { return false; }
+    public boolean canElytraFly(ItemStack stack, LivingEntity entity) { return false; }
+    public boolean elytraFlightTick(ItemStack stack, LivingEntity entity, int flightTicks) { return false; }
 
     public interface TooltipContext {
-        TooltipContext EMPTY = new TooltipContext() {
-        };
+        TooltipContext EMPTY = new TooltipContext() { };
     }
 
     // Rarity and fire resistance are accepted and not kept.
@@ -66,23 +35,9 @@ public class Item implements ItemLike {
         int maxStackSize = 64;
         int maxDamage;
 
-        public Properties stacksTo(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
-            return this;
-        }
-
-        public Properties durability(int maxDamage) {
-            this.maxDamage = maxDamage;
-            this.maxStackSize = 1;
-            return this;
-        }
-
-        public Properties rarity(Rarity rarity) {
-            return this;
-        }
-
-        public Properties fireResistant() {
-            return this;
-        }
+        public Properties stacksTo(int maxStackSize) { this.maxStackSize = maxStackSize; return this; }
+        public Properties durability(int maxDamage) { this.maxDamage = maxDamage; return stacksTo(1); }
+        public Properties rarity(Rarity rarity) { return this; }
+        public Properties fireResistant() { return this; }
     }
 }

@@ -1,11 +1,12 @@
-// Stand-in for Minecraft 1.21.1's ItemStack: item, count, damage and data components.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
+import java.util.HashMap;
+import java.util.Map;
 import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
@@ -13,53 +14,32 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.ItemLike;
+import static net.minecraft.core.registries.BuiltInRegistries.DATA_COMPONENT_TYPE;
+import static net.minecraft.core.registries.BuiltInRegistries.ITEM;
 
-import java.util.HashMap;
-import java.util.Map;
-
-public final class ItemStack {
+public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
     public static final Codec<ItemStack> CODEC = Codec.of(ItemStack::save, ItemStack::parse);
     public static final Codec<ItemStack> STRICT_CODEC = CODEC;
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = ByteBufCodecs.fromCodec(CODEC);
-
     private final Item item;
     private int count;
     private int damage;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
+    public ItemStack(ItemLike item) { this(item, 1); }
+    public ItemStack(ItemLike item, int count) { this.item = item == null ? null : item.asItem(); this.count = count; }
 
-    public ItemStack(ItemLike item, int count) {
-        this.item = item == null ? null : item.asItem();
-        this.count = count;
-    }
-
-    public boolean isEmpty() {
-        return item == null || count <= 0;
-    }
-
-    public Item getItem() {
-        return item;
-    }
-
-    public boolean is(Item other) {
-        return !isEmpty() && item == other;
-    }
-
-    public int getCount() {
-        return count;
-    }
-
-    public void grow(int amount) {
-        count += amount;
-    }
-
-    public void shrink(int amount) {
-        count -= amount;
-    }
+    public boolean isEmpty() { return item == null || count <= 0; }
+    public Item getItem() { return item; }
+    public boolean is(Item other) { return !isEmpty() && item == other; }
+    public int getCount() { return count; }
+    public void grow(int amount) { count += amount; }
+    public void shrink(int amount) { count -= amount; }
+    public ItemStack copy() { return copyWithCount(count); }
+    public int getMaxStackSize() { return isEmpty() ? 64 : item.maxStackSize; }
+    public int getMaxDamage() { return item.maxDamage; }
+    public int getDamageValue() { return damage; }
 
     public ItemStack split(int amount) {
         ItemStack part = copyWithCount(Math.min(amount, count));
@@ -67,91 +47,55 @@ public final class ItemStack {
         return part;
     }
 
-    public ItemStack copy() {
-        return copyWithCount(count);
-    }
-
     public ItemStack copyWithCount(int count) {
-        if (isEmpty()) {
-            return EMPTY;
-        }
+        if (isEmpty()) return EMPTY;
         ItemStack copy = new ItemStack(item, count);
         copy.damage = damage;
         copy.components.putAll(components);
         return copy;
     }
 
-    public int getMaxStackSize() {
-        return isEmpty() ? 64 : item.maxStackSize;
-    }
-
-    public int getMaxDamage() {
-        return item.maxDamage;
-    }
-
-    public int getDamageValue() {
-        return damage;
-    }
-
-    public void setDamageValue(int damage) {
-        this.damage = damage;
-    }
-
-    // Damage only counts on the server; the stack breaks at its maximum damage.
+    // Damage counts on the server only; the stack breaks at its maximum damage.
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
-        if (getMaxDamage() > 0 && !entity.level().isClientSide()) {
-            damage += amount;
-            if (damage >= getMaxDamage()) {
-                shrink(1);
-            }
-        }
+        if (getMaxDamage() <= 0 || entity.level().isClientSide()) return;
+        damage += amount;
+        if (damage >= getMaxDamage()) shrink(1);
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
-        return (T) components.getOrDefault(type, defaultValue);
-    }
+    public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) { return (T) components.getOrDefault(type, defaultValue); }
 
     @SuppressWarnings("unchecked")
-    public <T> T set(DataComponentType<? super T> type, T value) {
-        return (T) components.put(type, value);
-    }
+    public <T> T set(DataComponentType<? super T> type, T value) { return (T) components.put(type, value); }
 
     public static boolean isSameItemSameComponents(ItemStack stack, ItemStack other) {
-        return stack.isEmpty() ? other.isEmpty()
-                : stack.is(other.item) && stack.damage == other.damage && stack.components.equals(other.components);
+        return stack.isEmpty() ? other.isEmpty() : stack.is(other.item) && stack.damage == other.damage && stack.components.equals(other.components);
     }
 
     private static JsonElement save(ItemStack stack) {
-        JsonObject json = new JsonObject();
-        json.addProperty("id", BuiltInRegistries.ITEM.getKey(stack.item).toString());
+        JsonObject json = new JsonObject(), components = new JsonObject();
+        json.addProperty("id", ITEM.getKey(stack.item).toString());
         json.addProperty("count", stack.count);
         json.addProperty("damage", stack.damage);
-        JsonObject components = new JsonObject();
-        stack.components.forEach((type, value) ->
-                components.add(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(type).toString(), encode(type, value)));
+        stack.components.forEach((type, value) -> components.add(DATA_COMPONENT_TYPE.getKey(type).toString(), encode(type, value)));
         json.add("components", components);
         return json;
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> JsonElement encode(DataComponentType<T> type, Object value) {
-        return type.codec().encode((T) value);
-    }
+    private static <T> JsonElement encode(DataComponentType<T> type, Object value) { return type.codec().encode((T) value); }
 
     private static ItemStack parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
-        Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(json.get("id").getAsString()));
-        if (item == null) {
-            throw new IllegalArgumentException("Unknown item " + json.get("id"));
-        }
+        Item item = ITEM.get(ResourceLocation.parse(json.get("id").getAsString()));
+        if (item == null) throw new IllegalArgumentException("Unknown item " + json.get("id"));
         ItemStack stack = new ItemStack(item, json.has("count") ? json.get("count").getAsInt() : 1);
         stack.damage = json.has("damage") ? json.get("damage").getAsInt() : 0;
         if (json.has("components")) {
-            for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject("components").entrySet()) {
-                DataComponentType<?> type = BuiltInRegistries.DATA_COMPONENT_TYPE.get(ResourceLocation.parse(entry.getKey()));
+            json.getAsJsonObject("components").entrySet().forEach(entry -> {
+                DataComponentType<?> type = DATA_COMPONENT_TYPE.get(ResourceLocation.parse(entry.getKey()));
                 stack.components.put(type, type.codec().decode(entry.getValue()));
-            }
+            });
         }
         return stack;
     }

@@ -1,7 +1,4 @@
-// Stand-in for NeoForge 21.1's Dist.
+// Stand-in for NeoForge's Dist.
 package net.neoforged.api.distmarker;
 
-public enum Dist {
-    CLIENT,
-    DEDICATED_SERVER
-}
+public enum Dist { CLIENT, DEDICATED_SERVER }

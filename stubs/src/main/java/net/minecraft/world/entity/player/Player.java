@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Player: an inventory and the menu it has open.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.BlockPos;
@@ -12,15 +12,8 @@ public class Player extends LivingEntity {
     public AbstractContainerMenu containerMenu;
     private int containerCounter;
 
-    public Player(Level level) {
-        super(level);
-    }
+    public Player(Level level) { super(level); }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
-
-    public void openMenu(MenuProvider menuProvider, BlockPos pos) {
-        containerMenu = menuProvider.createMenu(++containerCounter, inventory, this);
-    }
+    public Inventory getInventory() { return inventory; }
+    public void openMenu(MenuProvider menuProvider, BlockPos pos) { containerMenu = menuProvider.createMenu(++containerCounter, inventory, this); }
 }

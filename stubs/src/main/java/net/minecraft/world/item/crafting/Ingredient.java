@@ -1,17 +1,16 @@
-// Stand-in for Minecraft 1.21.1's Ingredient, by item only (no tags).
+// Stand-in for Minecraft's Ingredient.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
-import net.minecraft.core.registries.BuiltInRegistries;
+import java.util.function.Predicate;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
-
-import java.util.function.Predicate;
+import static net.minecraft.core.registries.BuiltInRegistries.ITEM;
 
 public record Ingredient(Item item) implements Predicate<ItemStack> {
     public static final Ingredient EMPTY = new Ingredient(null);
@@ -27,28 +26,14 @@ public record Ingredient(Item item) implements Predicate<ItemStack> {
                 return id.isEmpty() ? EMPTY : byId(id);
             });
 
-    public static Ingredient of(ItemLike item) {
-        return new Ingredient(item.asItem());
-    }
+    public static Ingredient of(ItemLike item) { return new Ingredient(item.asItem()); }
+    public boolean isEmpty() { return item == null; }
+    public boolean test(ItemStack stack) { return isEmpty() ? stack.isEmpty() : stack.is(item); }
+    private String id() { return ITEM.getKey(item).toString(); }
 
     private static Ingredient byId(String id) {
-        Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(id));
-        if (item == null) {
-            throw new IllegalArgumentException("Unknown item '" + id + "'");
-        }
+        Item item = ITEM.get(ResourceLocation.parse(id));
+        if (item == null) throw new IllegalArgumentException("Unknown item '" + id + "'");
         return new Ingredient(item);
-    }
-
-    private String id() {
-        return BuiltInRegistries.ITEM.getKey(item).toString();
-    }
-
-    public boolean isEmpty() {
-        return item == null;
-    }
-
-    @Override
-    public boolean test(ItemStack stack) {
-        return isEmpty() ? stack.isEmpty() : stack.is(item);
     }
 }

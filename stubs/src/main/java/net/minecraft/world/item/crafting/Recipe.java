@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Recipe; no recipe leaves remainders here.
+// Stand-in for Minecraft's Recipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.HolderLookup;
@@ -8,28 +8,13 @@ import net.minecraft.world.level.Level;
 
 public interface Recipe<T extends RecipeInput> {
     boolean matches(T input, Level level);
-
     ItemStack assemble(T input, HolderLookup.Provider registries);
-
     boolean canCraftInDimensions(int width, int height);
-
-    default NonNullList<ItemStack> getRemainingItems(T input) {
-        return NonNullList.withSize(input.size(), ItemStack.EMPTY);
-    }
-
-    default NonNullList<Ingredient> getIngredients() {
-        return NonNullList.create();
-    }
-
-    default String getGroup() {
-        return "";
-    }
-
-    default ItemStack getToastSymbol() {
-        return ItemStack.EMPTY;
-    }
-
     RecipeSerializer<?> getSerializer();
-
     RecipeType<?> getType();
+
+    default NonNullList<ItemStack> getRemainingItems(T input) { return NonNullList.withSize(input.size(), ItemStack.EMPTY); }
+    default NonNullList<Ingredient> getIngredients() { return NonNullList.create(); }
+    default String getGroup() { return ""; }
+    default ItemStack getToastSymbol() { return ItemStack.EMPTY; }
 }

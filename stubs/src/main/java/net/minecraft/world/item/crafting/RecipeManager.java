@@ -1,16 +1,14 @@
-// Stand-in for Minecraft 1.21.1's RecipeManager: loads recipe JSON as a data pack does.
+// Stand-in for Minecraft's RecipeManager.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.Level;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
 
 public class RecipeManager {
     private final List<RecipeHolder<?>> recipes = new ArrayList<>();
@@ -20,13 +18,10 @@ public class RecipeManager {
         recipes.clear();
         objects.forEach((id, json) -> {
             try {
-                JsonObject object = json.getAsJsonObject();
-                String type = object.get("type").getAsString();
+                String type = json.getAsJsonObject().get("type").getAsString();
                 RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.get(ResourceLocation.parse(type));
-                if (serializer == null) {
-                    throw new IllegalArgumentException("Unknown recipe serializer " + type);
-                }
-                recipes.add(new RecipeHolder<>(id, serializer.codec().decode(object)));
+                if (serializer == null) throw new IllegalArgumentException("Unknown recipe serializer " + type);
+                recipes.add(new RecipeHolder<>(id, serializer.codec().decode(json.getAsJsonObject())));
             } catch (RuntimeException e) {
                 System.err.println("Parsing error loading recipe " + id + ": " + e.getMessage());
             }
@@ -35,10 +30,7 @@ public class RecipeManager {
 
     @SuppressWarnings("unchecked")
     public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {
-        return recipes.stream()
-                .filter(holder -> holder.value().getType() == type)
-                .map(holder -> (RecipeHolder<T>) holder)
-                .filter(holder -> holder.value().matches(input, level))
-                .findFirst();
+        return recipes.stream().filter(holder -> holder.value().getType() == type).map(holder -> (RecipeHolder<T>) holder)
+                .filter(holder -> holder.value().matches(input, level)).findFirst();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Block.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.item.Item;
@@ -9,16 +9,8 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Block extends BlockBehaviour implements ItemLike {
     private final BlockState defaultBlockState = new BlockState(this);
 
-    public Block(Properties properties) {
-        super(properties);
-    }
+    public Block(Properties properties) { super(properties); }
 
-    public BlockState defaultBlockState() {
-        return defaultBlockState;
-    }
-
-    @Override
-    public Item asItem() {
-        return Item.BY_BLOCK.get(this);
-    }
+    public BlockState defaultBlockState() { return defaultBlockState; }
+    public Item asItem() { return Item.BY_BLOCK.get(this); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's AbstractContainerScreen.
+// Stand-in for Minecraft's AbstractContainerScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -13,9 +13,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected int topPos;
     protected final T menu;
 
-    public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
-        this.menu = menu;
-    }
+    public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) { this.menu = menu; }
 
     protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
 }

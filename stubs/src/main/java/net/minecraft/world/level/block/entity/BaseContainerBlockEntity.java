@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BaseContainerBlockEntity.
+// Stand-in for Minecraft's BaseContainerBlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -13,36 +13,15 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BaseContainerBlockEntity extends BlockEntity implements Container, MenuProvider {
-    protected BaseContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
-        super(type, pos, blockState);
-    }
+    protected BaseContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) { super(type, pos, blockState); }
 
     protected abstract Component getDefaultName();
-
     protected abstract NonNullList<ItemStack> getItems();
-
     protected abstract void setItems(NonNullList<ItemStack> items);
-
     protected abstract AbstractContainerMenu createMenu(int containerId, Inventory inventory);
 
-    @Override
-    public Component getDisplayName() {
-        return getDefaultName();
-    }
-
-    @Override
-    public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
-        return createMenu(containerId, inventory);
-    }
-
-    @Override
-    public ItemStack getItem(int slot) {
-        return getItems().get(slot);
-    }
-
-    @Override
-    public void setItem(int slot, ItemStack stack) {
-        getItems().set(slot, stack);
-        setChanged();
-    }
+    public Component getDisplayName() { return getDefaultName(); }
+    public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) { return createMenu(containerId, inventory); }
+    public ItemStack getItem(int slot) { return getItems().get(slot); }
+    public void setItem(int slot, ItemStack stack) { getItems().set(slot, stack); setChanged(); }
 }

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft 1.21.1's BlockBehaviour: properties are accepted and not kept.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import com.mojang.serialization.MapCodec;
+import java.util.function.Function;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -10,52 +11,27 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.phys.BlockHitResult;
 
-import java.util.function.Function;
-
 public abstract class BlockBehaviour {
-    protected BlockBehaviour(Properties properties) {
-    }
+    protected BlockBehaviour(Properties properties) { }
 
-    public static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) {
-        return json -> factory.apply(Properties.of());
-    }
+    public static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) { return json -> factory.apply(Properties.of()); }
+    protected RenderShape getRenderShape(BlockState state) { return RenderShape.MODEL; }
 
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
         return InteractionResult.PASS;
     }
 
-    protected RenderShape getRenderShape(BlockState state) {
-        return RenderShape.MODEL;
-    }
-
     public static class Properties {
-        public static Properties of() {
-            return new Properties();
-        }
-
-        public Properties strength(float strength) {
-            return this;
-        }
+        public static Properties of() { return new Properties(); }
+        public Properties strength(float strength) { return this; }
     }
 
     public abstract static class BlockStateBase {
         private final Block block;
 
-        protected BlockStateBase(Block block) {
-            this.block = block;
-        }
+        protected BlockStateBase(Block block) { this.block = block; }
 
-        public Block getBlock() {
-            return block;
-        }
-
-        public boolean is(Block other) {
-            return block == other;
-        }
-
-        public RenderShape getRenderShape() {
-            return block.getRenderShape((BlockState) this);
-        }
+        public Block getBlock() { return block; }
 
         public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
             return block.useWithoutItem((BlockState) this, level, hitResult.getBlockPos(), player, hitResult);

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.21.1's BlockState.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.Block;
 
 public class BlockState extends BlockBehaviour.BlockStateBase {
-    public BlockState(Block block) {
-        super(block);
-    }
+    public BlockState(Block block) { super(block); }
 }
