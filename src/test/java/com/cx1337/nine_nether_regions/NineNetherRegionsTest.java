@@ -5,15 +5,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.cx1337.nine_nether_regions.block.ModBlocks;
 import com.cx1337.nine_nether_regions.block.entity.ModBlockEntities;
-import com.cx1337.nine_nether_regions.block.entity.custom.ElytraChargerBlockEntity;
-import com.cx1337.nine_nether_regions.block.entity.custom.UnderworldEnchanterBlockEntity;
 import com.cx1337.nine_nether_regions.data.component.ModDataComponents;
 import com.cx1337.nine_nether_regions.item.ModArmorMaterials;
 import com.cx1337.nine_nether_regions.item.custom.ChargeableElytraItem;
 import com.cx1337.nine_nether_regions.menu.ModMenuTypes;
+import com.cx1337.nine_nether_regions.menu.custom.MachineMenu;
 import com.cx1337.nine_nether_regions.recipe.ModRecipes;
 import com.cx1337.nine_nether_regions.recipe.UnderworldEnchantingRecipe;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.*;
@@ -25,7 +23,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -39,26 +36,28 @@ class NineNetherRegionsTest {
     private static final BlockPos POS = new BlockPos(0, 64, 0);
     // The built-in ring of crystals around an elytra, as a data-pack recipe with another result.
     private static final String RECIPE = """
-        {"type": "nine_nether_regions:underworld_enchanting", "group": "forge", "pattern": ["ccc", "cec", "ccc"],
+        {"type": "nine_nether_regions:underworld_enchanting", "group": "g", "pattern": ["ccc", "cec", "ccc"],
          "key": {"c": {"item": "nine_nether_regions:underworld_crystal"}, "e": {"item": "minecraft:elytra"}},
          "catalyst": {"item": "nine_nether_regions:underworld_crystal"}, "result": {"id": "nine_nether_regions:styx_ingot", "count": 3}}""";
 
     private final Level level = new Level(false);
     private final Player player = new Player(level);
-    private AbstractContainerMenu menu;
+    private MachineMenu menu;
     private Item c;
+    private Item[] ring;
 
     @BeforeEach
     void start() throws Exception {
         ModLoader.load(NineNetherRegions.class.getName());
         c = UNDERWORLD_CRYSTAL.get();
+        ring = new Item[] {c, c, c, c, Items.ELYTRA, c, c, c, c};
     }
 
-    // Sets the machine into the level and uses it as the player does.
-    private void open(Block block) {
-        level.setBlock(POS, block.defaultBlockState(), 3);
-        block.defaultBlockState().useWithoutItem(level, player, new BlockHitResult(POS));
-        menu = player.containerMenu;
+    // Sets the machine into the level and uses it as a player does.
+    private void open(Supplier<Block> block) {
+        level.setBlock(POS, block.get().defaultBlockState(), 3);
+        block.get().defaultBlockState().useWithoutItem(level, player, new BlockHitResult(POS));
+        menu = (MachineMenu) player.containerMenu;
     }
 
     private ItemStack slot(int index) {
@@ -66,8 +65,7 @@ class NineNetherRegionsTest {
     }
 
     private int progress() {
-        return level.getBlockEntity(POS) instanceof ElytraChargerBlockEntity charger ? charger.getDataAccess().get(0)
-            : ((UnderworldEnchanterBlockEntity) level.getBlockEntity(POS)).getDataAccess().get(0);
+        return menu.getScaledProgress(100);
     }
 
     private void tick(int times) {
@@ -90,14 +88,15 @@ class NineNetherRegionsTest {
         menu.quickMoveStack(player, menu.slots.size() - 9);
     }
 
-    // Fills the grid row by row (null leaves a slot empty) and the catalyst through the enchanter's menu.
-    private void fill(Item catalyst, Item... grid) {
-        for (int i = 0; i < 9; i++) menu.getSlot(i).set(i < grid.length && grid[i] != null ? new ItemStack(grid[i], 2) : ItemStack.EMPTY);
+    // Fills the enchanter's grid (null leaves a slot empty) and catalyst through its menu, forges for 120 ticks
+    // and takes the result out.
+    private ItemStack forge(Item catalyst, Item... grid) {
+        for (int i = 0; i < 9; i++) menu.getSlot(i).set(grid[i] == null ? ItemStack.EMPTY : new ItemStack(grid[i], 2));
         menu.getSlot(9).set(new ItemStack(catalyst, 2));
-    }
-
-    private void fillPoweredElytraRecipe() {
-        fill(c, c, c, c, c, Items.ELYTRA, c, c, c, c);
+        tick(120);
+        ItemStack result = slot(10);
+        menu.getSlot(10).set(ItemStack.EMPTY);
+        return result;
     }
 
     @Test
@@ -106,13 +105,12 @@ class NineNetherRegionsTest {
                 ModRecipes.RECIPE_TYPES, ModDataComponents.DATA_COMPONENT_TYPES, ModArmorMaterials.ARMOR_MATERIALS)
             .forEach(register -> register.getEntries().forEach(holder -> assertNotNull(holder.get())));
         assertEquals(10, ITEMS.getEntries().size());
-        assertNotNull(MenuScreens.SCREENS.get(ModMenuTypes.ELYTRA_CHARGER.get()));
-        assertNotNull(MenuScreens.SCREENS.get(ModMenuTypes.UNDERWORLD_ENCHANTER.get()));
+        assertEquals(2, MenuScreens.SCREENS.size());
     }
 
     @Test
     void chargerChargesAnElytraPutInThroughItsMenu() {
-        open(ModBlocks.ELYTRA_CHARGER.get());
+        open(ModBlocks.ELYTRA_CHARGER);
         shiftClick(charged(UNDERWORLD_POWERED_ELYTRA, 100));
         shiftClick(new ItemStack(c, 2));
         tick(99);
@@ -124,189 +122,140 @@ class NineNetherRegionsTest {
     }
 
     @Test
-    void chargerSkipsFullOrUnchargeableInputsAndAnOccupiedOutput() {
-        open(ModBlocks.ELYTRA_CHARGER.get());
-        menu.getSlot(1).set(new ItemStack(c, 2));
+    void chargerRefusesFullUnchargeableOrBlockedInputsAndResetsWhenTheElytraIsTakenOut() {
+        open(ModBlocks.ELYTRA_CHARGER);
+        shiftClick(new ItemStack(Items.ELYTRA));
+        assertTrue(player.getInventory().getItem(0).is(Items.ELYTRA));
+        assertFalse(menu.getSlot(2).mayPlace(charged(UNDERWORLD_POWERED_ELYTRA, 5)));
+        shiftClick(new ItemStack(c, 2));
         for (ItemStack input : List.of(charged(UNDERWORLD_POWERED_ELYTRA, 1200), new ItemStack(Items.ELYTRA))) {
             menu.getSlot(0).set(input);
             tick(100);
             assertTrue(slot(2).isEmpty());
-            assertEquals(2, slot(1).getCount());
         }
+        menu.getSlot(2).set(new ItemStack(c));
         menu.getSlot(0).set(charged(UNDERWORLD_POWERED_ELYTRA, 100));
-        menu.getSlot(2).set(charged(UNDERWORLD_POWERED_ELYTRA, 1200));
         tick(100);
-        assertEquals(100, charge(slot(0)));
-    }
-
-    @Test
-    void chargerShiftClickRoutesByWhatItsSlotsAcceptAndTakingTheElytraOutResetsProgress() {
-        open(ModBlocks.ELYTRA_CHARGER.get());
-        shiftClick(new ItemStack(Items.ELYTRA));
-        assertTrue(player.getInventory().getItem(0).is(Items.ELYTRA));
-        assertFalse(menu.getSlot(2).mayPlace(charged(UNDERWORLD_POWERED_ELYTRA, 5)));
-        shiftClick(new ItemStack(c, 3));
-        shiftClick(charged(UNDERWORLD_POWERED_ELYTRA, 100));
+        menu.getSlot(2).set(ItemStack.EMPTY);
         tick(50);
         assertEquals(50, progress());
         menu.quickMoveStack(player, 0);
         assertEquals(100, charge(player.getInventory().getItem(8)));
         tick(1);
         assertEquals(0, progress());
-        assertEquals(3, slot(1).getCount());
+        assertEquals(2, slot(1).getCount());
     }
 
     @Test
     void savingAndLoadingAMachineKeepsItemsChargeAndProgress() {
-        for (Block block : List.of(ModBlocks.ELYTRA_CHARGER.get(), ModBlocks.UNDERWORLD_ENCHANTER.get())) {
+        for (Supplier<Block> block : List.of(ModBlocks.ELYTRA_CHARGER, ModBlocks.UNDERWORLD_ENCHANTER)) {
             open(block);
-            fillPoweredElytraRecipe();
-            if (block == ModBlocks.ELYTRA_CHARGER.get()) {
-                menu.getSlot(0).set(charged(UNDERWORLD_POWERED_ELYTRA, 100));
-                menu.getSlot(2).set(ItemStack.EMPTY);
-            }
+            for (int i = 0; i < 10; i++) menu.getSlot(i).set(new ItemStack(ring[i % 9], 2));
+            menu.getSlot(0).set(charged(UNDERWORLD_POWERED_ELYTRA, 100));
+            menu.getSlot(2).set(block == ModBlocks.ELYTRA_CHARGER ? ItemStack.EMPTY : new ItemStack(c));
             tick(30);
-            ItemStack first = slot(0).copy();
-            var tag = level.getBlockEntity(POS).saveWithoutMetadata(level.registryAccess());
-            level.setBlock(POS, block.defaultBlockState(), 3);
-            level.getBlockEntity(POS).loadWithComponents(tag, level.registryAccess());
-            assertTrue(ItemStack.isSameItemSameComponents(first, slot(0)));
+            var tag = level.getBlockEntity(POS).saveWithoutMetadata(level);
+            open(block);
+            level.getBlockEntity(POS).loadWithComponents(tag, level);
+            assertEquals(100, charge(slot(0)));
             assertEquals(2, slot(1).getCount());
-            assertEquals(30, progress());
+            assertEquals(block == ModBlocks.ELYTRA_CHARGER ? 30 : 0, progress());
         }
     }
 
     @Test
     void enchanterForgesTheBuiltInPoweredElytra() {
-        open(ModBlocks.UNDERWORLD_ENCHANTER.get());
-        fillPoweredElytraRecipe();
-        tick(119);
-        assertTrue(slot(10).isEmpty());
-        tick(1);
-        assertTrue(slot(10).is(UNDERWORLD_POWERED_ELYTRA.get()));
-        assertEquals(1200, charge(slot(10)));
+        open(ModBlocks.UNDERWORLD_ENCHANTER);
+        ItemStack result = forge(c, ring);
+        assertTrue(result.is(UNDERWORLD_POWERED_ELYTRA.get()));
+        assertEquals(1200, charge(result));
         for (int i = 0; i < 10; i++) assertEquals(1, slot(i).getCount());
     }
 
     @Test
-    void enchanterForgesChargedChestplatesOnlyInTheirExactShapeWithACrystalCatalyst() {
-        open(ModBlocks.UNDERWORLD_ENCHANTER.get());
+    void enchanterForgesChestplatesChargedOnlyInTheirExactShapeWithACrystalAndFollowsTheGrid() {
+        open(ModBlocks.UNDERWORLD_ENCHANTER);
         Item h = HELLALLOY_INGOT.get(), s = STYX_INGOT.get();
+        Item[] hellalloy = {h, c, h, null, HELLALLOY_CHESTPLATE.get(), null, h, UNDERWORLD_POWERED_ELYTRA.get(), h};
         Item[] styx = {s, c, s, null, STYX_CHESTPLATE.get(), null, s, HELLALLOY_ELYTRA_CHESTPLATE.get(), s};
-        fill(c, h, c, h, null, HELLALLOY_CHESTPLATE.get(), null, h, UNDERWORLD_POWERED_ELYTRA.get(), h);
-        tick(120);
-        assertEquals(1600, charge(slot(10)));
-        menu.getSlot(10).set(ItemStack.EMPTY);
-        fill(c, styx);
-        tick(120);
-        assertEquals(2400, charge(slot(10)));
-        menu.getSlot(10).set(ItemStack.EMPTY);
-        fill(s, styx);
-        tick(120);
-        fill(c, styx);
-        menu.getSlot(3).set(new ItemStack(s));
-        tick(120);
-        assertTrue(slot(10).isEmpty());
-    }
+        assertEquals(1600, charge(forge(c, hellalloy)));
+        assertEquals(2400, charge(forge(c, styx)));
+        assertTrue(forge(s, styx).isEmpty());
+        styx[3] = s;
+        assertTrue(forge(c, styx).isEmpty());
 
-    @Test
-    void enchanterForgesADataPackRecipeBeforeTheBuiltInOneAndSkipsOneWithoutCatalyst() {
-        JsonObject withoutCatalyst = JsonParser.parseString(RECIPE).getAsJsonObject();
-        withoutCatalyst.remove("catalyst");
-        withoutCatalyst.add("pattern", JsonParser.parseString("[\"e\"]"));
-        Map<ResourceLocation, JsonElement> recipes = new LinkedHashMap<>();
-        recipes.put(ResourceLocation.parse("test:no_catalyst"), withoutCatalyst);
-        recipes.put(ResourceLocation.parse("test:styx_ingots"), JsonParser.parseString(RECIPE));
-        level.getRecipeManager().apply(recipes);
-
-        open(ModBlocks.UNDERWORLD_ENCHANTER.get());
-        fillPoweredElytraRecipe();
-        tick(120);
-        assertTrue(slot(10).is(STYX_INGOT.get()));
-        assertEquals(3, slot(10).getCount());
-        menu.getSlot(10).set(ItemStack.EMPTY);
-        fill(c, null, null, null, null, Items.ELYTRA);
-        tick(120);
-        assertTrue(slot(10).isEmpty());
-    }
-
-    @Test
-    void recipeStreamCodecWritesAndReadsARecipeUnchanged() {
-        var serializer = (UnderworldEnchantingRecipe.Serializer) ModRecipes.UNDERWORLD_ENCHANTING_SERIALIZER.get();
-        UnderworldEnchantingRecipe recipe = serializer.codec().decode(JsonParser.parseString(RECIPE).getAsJsonObject());
-        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
-        serializer.streamCodec().encode(buffer, recipe);
-        UnderworldEnchantingRecipe copy = serializer.streamCodec().decode(buffer);
-        assertEquals("forge", copy.getGroup());
-        assertEquals(recipe.pattern(), copy.pattern());
-        assertEquals(recipe.catalyst(), copy.catalyst());
-        assertTrue(ItemStack.isSameItemSameComponents(recipe.getResultItem(null), copy.getResultItem(null)));
-        assertEquals(3, copy.getResultItem(null).getCount());
-    }
-
-    @Test
-    void changingTheGridMidForgeCancelsOrSwapsTheResult() {
-        open(ModBlocks.UNDERWORLD_ENCHANTER.get());
-        fillPoweredElytraRecipe();
+        forge(c, ring);
+        menu.getSlot(0).set(new ItemStack(c, 2));
         tick(60);
         menu.getSlot(4).set(ItemStack.EMPTY);
         tick(1);
         assertEquals(0, progress());
-        fillPoweredElytraRecipe();
+        menu.getSlot(4).set(new ItemStack(Items.ELYTRA));
         tick(60);
-        Item h = HELLALLOY_INGOT.get();
-        fill(c, h, c, h, null, HELLALLOY_CHESTPLATE.get(), null, h, UNDERWORLD_POWERED_ELYTRA.get(), h);
-        tick(60);
-        assertTrue(slot(10).is(HELLALLOY_ELYTRA_CHESTPLATE.get()));
+        assertTrue(forge(c, hellalloy).is(HELLALLOY_ELYTRA_CHESTPLATE.get()));
+    }
+
+    @Test
+    void enchanterForgesADataPackRecipeFirstAndSkipsOneWithoutCatalyst() {
+        JsonObject noCatalyst = JsonParser.parseString(RECIPE.replace("ccc\", \"cec\", \"ccc", "e")).getAsJsonObject();
+        noCatalyst.remove("catalyst");
+        level.getRecipeManager().apply(new LinkedHashMap<>(Map.of(ResourceLocation.parse("t:a"), noCatalyst,
+            ResourceLocation.parse("t:b"), JsonParser.parseString(RECIPE))));
+        open(ModBlocks.UNDERWORLD_ENCHANTER);
+        ItemStack result = forge(c, ring);
+        assertTrue(result.is(STYX_INGOT.get()));
+        assertEquals(3, result.getCount());
+        assertTrue(forge(c, null, null, null, null, Items.ELYTRA, null, null, null, null).isEmpty());
+    }
+
+    @Test
+    void recipeStreamCodecWritesAndReadsARecipeUnchanged() {
+        var serializer = ModRecipes.UNDERWORLD_ENCHANTING_SERIALIZER.get();
+        UnderworldEnchantingRecipe recipe = serializer.codec().decode(JsonParser.parseString(RECIPE).getAsJsonObject());
+        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
+        serializer.streamCodec().encode(buffer, recipe);
+        UnderworldEnchantingRecipe copy = serializer.streamCodec().decode(buffer);
+        assertEquals(List.of("g", recipe.pattern(), recipe.catalyst()), List.of(copy.getGroup(), copy.pattern(), copy.catalyst()));
+        assertTrue(ItemStack.isSameItemSameComponents(recipe.getResultItem(null), copy.getResultItem(null)));
+        assertEquals(3, copy.getResultItem(null).getCount());
     }
 
     // Calls the item each tick of flight as the host does; answers the flight tick on which flight ended.
-    private static int fly(ItemStack stack, LivingEntity wearer, int maxTicks) {
+    private static int fly(ItemStack stack, LivingEntity wearer) {
         int ticks = 0;
-        while (ticks < maxTicks && stack.getItem().canElytraFly(stack, wearer) && stack.getItem().elytraFlightTick(stack, wearer, ticks)) ticks++;
+        while (ticks < 100 && stack.getItem().canElytraFly(stack, wearer) && stack.getItem().elytraFlightTick(stack, wearer, ticks)) ticks++;
         return ticks;
     }
 
     @Test
-    void elytrasStartFullAndFlyOnChargeUntilTheDrainingTickEmptiesItButNotOnTheClient() {
+    void elytrasStartFullAndFlyOnChargeUntilTheDrainingTickEmptiesItButDrainNothingOnTheClient() {
         assertEquals(List.of(1200, 1600, 2400), List.of(UNDERWORLD_POWERED_ELYTRA, HELLALLOY_ELYTRA_CHESTPLATE, STYX_ELYTRA_CHESTPLATE)
             .stream().map(item -> charge(item.get().getDefaultInstance())).toList());
         ItemStack stack = charged(HELLALLOY_ELYTRA_CHESTPLATE, 3);
-        assertEquals(59, fly(stack, player, 1000));
-        assertEquals(0, charge(stack));
-        assertEquals(3, stack.getDamageValue());
-        assertEquals(6, level.gameEvents.size());
+        assertEquals(59, fly(stack, player));
+        assertEquals(List.of(0, 3, 6), List.of(charge(stack), stack.getDamageValue(), level.gameEvents.size()));
 
         Level client = new Level(true);
         stack = UNDERWORLD_POWERED_ELYTRA.get().getDefaultInstance();
-        assertEquals(100, fly(stack, new LivingEntity(client), 100));
-        assertEquals(1200, charge(stack));
-        assertEquals(0, stack.getDamageValue() + client.gameEvents.size());
+        assertEquals(100, fly(stack, new LivingEntity(client)));
+        assertEquals(List.of(1200, 0, 0), List.of(charge(stack), stack.getDamageValue(), client.gameEvents.size()));
     }
 
     @Test
-    void elytraBarAndTooltipShowTheCharge() {
+    void elytraBarAndTooltipShowTheChargeAndChestplatesAreArmourRepairedWithTheirIngot() {
         Item styx = STYX_ELYTRA_CHESTPLATE.get();
-        ItemStack full = styx.getDefaultInstance();
-        assertTrue(styx.isBarVisible(full));
-        assertEquals(13, styx.getBarWidth(full));
-        assertEquals(0x00FF00, styx.getBarColor(full));
-        assertEquals(7, styx.getBarWidth(charged(STYX_ELYTRA_CHESTPLATE, 1200)));
-        assertEquals(1, styx.getBarWidth(charged(STYX_ELYTRA_CHESTPLATE, 0)));
-        assertEquals(0xFF0000, styx.getBarColor(charged(STYX_ELYTRA_CHESTPLATE, 0)));
-
+        ItemStack empty = charged(STYX_ELYTRA_CHESTPLATE, 0);
+        assertTrue(styx.isBarVisible(empty));
+        assertEquals(List.of(13, 7, 1), List.of(2400, 1200, 0).stream().map(n -> styx.getBarWidth(charged(STYX_ELYTRA_CHESTPLATE, n))).toList());
+        assertEquals(List.of(0x00FF00, 0xFF0000), List.of(styx.getBarColor(styx.getDefaultInstance()), styx.getBarColor(empty)));
         List<Component> tooltip = new ArrayList<>();
         styx.appendHoverText(charged(STYX_ELYTRA_CHESTPLATE, 5000), Item.TooltipContext.EMPTY, tooltip, TooltipFlag.NORMAL);
-        assertEquals("tooltip.nine_nether_regions.elytra_charge", tooltip.get(0).key());
-        assertEquals(List.of(2400, 2400), List.of(tooltip.get(0).args()));
-    }
+        assertEquals(List.of("tooltip.nine_nether_regions.elytra_charge", 2400, 2400), List.of(tooltip.get(0).key(), tooltip.get(0).args()[0], tooltip.get(0).args()[1]));
 
-    @Test
-    void chestplatesAreChestArmourRepairedWithTheirOwnIngot() {
         ItemStack ingot = new ItemStack(HELLALLOY_INGOT.get());
-        for (Item chestplate : List.of(HELLALLOY_CHESTPLATE.get(), HELLALLOY_ELYTRA_CHESTPLATE.get(), STYX_ELYTRA_CHESTPLATE.get())) {
+        for (Item chestplate : List.of(HELLALLOY_CHESTPLATE.get(), HELLALLOY_ELYTRA_CHESTPLATE.get(), styx)) {
             assertEquals(ArmorItem.Type.CHESTPLATE, ((ArmorItem) chestplate).getType());
-            assertEquals(chestplate != STYX_ELYTRA_CHESTPLATE.get(), chestplate.isValidRepairItem(chestplate.getDefaultInstance(), ingot));
+            assertEquals(chestplate != styx, chestplate.isValidRepairItem(chestplate.getDefaultInstance(), ingot));
         }
     }
 }

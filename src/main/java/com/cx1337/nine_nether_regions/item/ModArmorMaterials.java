@@ -15,10 +15,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
-public final class ModArmorMaterials {
-    private ModArmorMaterials() {
-    }
-
+public class ModArmorMaterials {
     public static final DeferredRegister<ArmorMaterial> ARMOR_MATERIALS =
         DeferredRegister.create(BuiltInRegistries.ARMOR_MATERIAL, "nine_nether_regions");
 

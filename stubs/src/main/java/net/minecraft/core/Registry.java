@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry.
+// Host stand-in.
 package net.minecraft.core;
 
 import java.util.IdentityHashMap;

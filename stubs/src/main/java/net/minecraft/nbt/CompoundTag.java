@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag.
+// Host stand-in.
 package net.minecraft.nbt;
 
 import com.google.gson.JsonObject;

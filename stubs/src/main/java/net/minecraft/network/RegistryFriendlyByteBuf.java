@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryFriendlyByteBuf.
+// Host stand-in.
 package net.minecraft.network;
 
 import java.util.ArrayDeque;

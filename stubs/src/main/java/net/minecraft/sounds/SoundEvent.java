@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvent.
+// Host stand-in.
 package net.minecraft.sounds;
 
 public class SoundEvent {

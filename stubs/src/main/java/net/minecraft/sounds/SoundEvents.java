@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents.
+// Host stand-in.
 package net.minecraft.sounds;
 
 import net.minecraft.core.Holder;

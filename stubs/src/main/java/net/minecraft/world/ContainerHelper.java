@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's ContainerHelper.
+// Host stand-in; non-empty slots are saved as an "Items" list.
 package net.minecraft.world;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.NonNullList;
@@ -23,9 +22,6 @@ public class ContainerHelper {
     }
 
     public static void loadAllItems(CompoundTag tag, NonNullList<ItemStack> items, HolderLookup.Provider registries) {
-        if (!tag.data.has("Items")) return;
-        for (JsonElement entry : tag.data.getAsJsonArray("Items")) {
-            items.set(entry.getAsJsonObject().get("Slot").getAsInt(), ItemStack.CODEC.decode(entry));
-        }
+        if (tag.data.has("Items")) tag.data.getAsJsonArray("Items").forEach(entry -> items.set(entry.getAsJsonObject().get("Slot").getAsInt(), ItemStack.CODEC.decode(entry)));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuProvider.
+// Host stand-in.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

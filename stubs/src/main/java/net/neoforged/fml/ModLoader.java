@@ -1,10 +1,8 @@
-// Stand-in for FML's loader.
+// Host stand-in.
 package net.neoforged.fml;
 
-import java.util.List;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.Registry;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -24,8 +22,7 @@ public class ModLoader {
         Class<?> modClass = Class.forName(modClassName);
         modClass.getConstructor(IEventBus.class).newInstance(bus);
         for (Class<?> nested : modClass.getDeclaredClasses()) {
-            EventBusSubscriber subscriber = nested.getAnnotation(EventBusSubscriber.class);
-            if (subscriber != null && subscriber.bus() == EventBusSubscriber.Bus.MOD && List.of(subscriber.value()).contains(Dist.CLIENT)) bus.register(nested);
+            if (nested.isAnnotationPresent(EventBusSubscriber.class)) bus.register(nested);
         }
         REGISTRY.forEach(registry -> bus.post(new RegisterEvent(registry)));
         bus.post(new RegisterMenuScreensEvent(MenuScreens.SCREENS));

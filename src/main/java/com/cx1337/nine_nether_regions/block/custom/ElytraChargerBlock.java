@@ -31,9 +31,6 @@ public class ElytraChargerBlock extends MachineBlock {
         return new ElytraChargerBlockEntity(pos, state);
     }
 
-    /**
-     * Charging runs on the server only; the client gets no ticker.
-     */
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(@NotNull Level level, @NotNull BlockState state,
                                                                   @NotNull BlockEntityType<T> blockEntityType) {

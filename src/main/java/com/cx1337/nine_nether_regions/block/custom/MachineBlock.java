@@ -12,9 +12,7 @@ import net.minecraft.world.phys.BlockHitResult;
 
 import org.jetbrains.annotations.NotNull;
 
-/**
- * A block whose block entity is a machine with a menu, opened on the server when the block is used.
- */
+// A machine's block: using it opens its block entity's menu on the server.
 public abstract class MachineBlock extends BaseEntityBlock {
     protected MachineBlock(Properties properties) {
         super(properties);

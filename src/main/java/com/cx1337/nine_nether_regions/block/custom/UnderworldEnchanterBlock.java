@@ -31,9 +31,6 @@ public class UnderworldEnchanterBlock extends MachineBlock {
         return new UnderworldEnchanterBlockEntity(pos, state);
     }
 
-    /**
-     * Forging runs on the server only; the client gets no ticker.
-     */
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(@NotNull Level level, @NotNull BlockState state,
                                                                   @NotNull BlockEntityType<T> blockEntityType) {

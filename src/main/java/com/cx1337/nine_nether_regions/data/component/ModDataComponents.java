@@ -9,10 +9,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
-public final class ModDataComponents {
-    private ModDataComponents() {
-    }
-
+public class ModDataComponents {
     public static final DeferredRegister<DataComponentType<?>> DATA_COMPONENT_TYPES =
         DeferredRegister.create(BuiltInRegistries.DATA_COMPONENT_TYPE, "nine_nether_regions");
 

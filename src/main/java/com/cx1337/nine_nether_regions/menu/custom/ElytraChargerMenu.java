@@ -8,13 +8,9 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.world.Container;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.SimpleContainerData;
-import net.minecraft.world.item.ItemStack;
-
-import org.jetbrains.annotations.NotNull;
 
 public class ElytraChargerMenu extends MachineMenu {
     public ElytraChargerMenu(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
@@ -24,17 +20,7 @@ public class ElytraChargerMenu extends MachineMenu {
 
     public ElytraChargerMenu(int containerId, Inventory inventory, Container container, ContainerData data,
                              ContainerLevelAccess access) {
-        super(ModMenuTypes.ELYTRA_CHARGER.get(), containerId, inventory, container, data, access,
+        super(ModMenuTypes.ELYTRA_CHARGER.get(), ModBlocks.ELYTRA_CHARGER.get(), containerId, inventory, container, data, access,
             56, 17, 56, 53, 124, 35);
-    }
-
-    @Override
-    protected boolean moveToMachine(ItemStack stack) {
-        return moveItemStackTo(stack, ElytraChargerBlockEntity.INPUT_SLOT, ElytraChargerBlockEntity.OUTPUT_SLOT, false);
-    }
-
-    @Override
-    public boolean stillValid(@NotNull Player player) {
-        return stillValid(access, player, ModBlocks.ELYTRA_CHARGER.get());
     }
 }

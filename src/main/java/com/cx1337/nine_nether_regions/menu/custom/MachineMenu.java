@@ -9,28 +9,28 @@ import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The machine's slots first, the last of them its output, then the player's 27 + 9 slots. Data 0 is
- * the progress and data 1 its total.
+ * The machine's slots, the last one its output, then the player's 27 + 9 slots. Data 0 is the
+ * progress and data 1 its total.
  */
 public abstract class MachineMenu extends AbstractContainerMenu {
     private final Container container;
     private final ContainerData data;
-    protected final ContainerLevelAccess access;
+    private final ContainerLevelAccess access;
+    private final Block block;
 
-    /**
-     * slotPositions holds an x, y pair for each machine slot. A machine slot takes only what the
-     * container accepts there, and the output takes nothing.
-     */
-    protected MachineMenu(MenuType<?> menuType, int containerId, Inventory inventory, Container container,
+    // slotPositions holds an x, y pair for each machine slot.
+    protected MachineMenu(MenuType<?> menuType, Block block, int containerId, Inventory inventory, Container container,
                           ContainerData data, ContainerLevelAccess access, int... slotPositions) {
         super(menuType, containerId);
         this.container = container;
         this.data = data;
         this.access = access;
+        this.block = block;
 
         int outputSlot = container.getContainerSize() - 1;
         for (int slot = 0; slot <= outputSlot; slot++) {
@@ -59,9 +59,6 @@ public abstract class MachineMenu extends AbstractContainerMenu {
         return total > 0 ? data.get(0) * arrowWidth / total : 0;
     }
 
-    /**
-     * A machine slot's stack goes to the player's inventory, a player's stack into the machine.
-     */
     @Override
     public @NotNull ItemStack quickMoveStack(@NotNull Player player, int index) {
         Slot slot = slots.get(index);
@@ -72,20 +69,21 @@ public abstract class MachineMenu extends AbstractContainerMenu {
         ItemStack stack = slot.getItem();
         ItemStack original = stack.copy();
         int machineSlots = container.getContainerSize();
-        boolean moved = index < machineSlots
-                ? moveItemStackTo(stack, machineSlots, slots.size(), true)
-                : moveToMachine(stack);
-        if (!moved) {
+        if (index < machineSlots ? !moveItemStackTo(stack, machineSlots, slots.size(), true) : !moveToMachine(stack)) {
             return ItemStack.EMPTY;
         }
 
-        if (stack.isEmpty()) {
-            slot.set(ItemStack.EMPTY);
-        } else {
-            slot.setChanged();
-        }
+        slot.set(stack.isEmpty() ? ItemStack.EMPTY : stack);
         return original;
     }
 
-    protected abstract boolean moveToMachine(ItemStack stack);
+    // A player's stack goes into the machine's slots before its output.
+    protected boolean moveToMachine(ItemStack stack) {
+        return moveItemStackTo(stack, 0, container.getContainerSize() - 1, false);
+    }
+
+    @Override
+    public boolean stillValid(@NotNull Player player) {
+        return stillValid(access, player, block);
+    }
 }

@@ -9,13 +9,10 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.world.Container;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.item.ItemStack;
-
-import org.jetbrains.annotations.NotNull;
 
 public class UnderworldEnchanterMenu extends MachineMenu {
     // The 3x3 grid row by row, then the catalyst and the output.
@@ -33,7 +30,7 @@ public class UnderworldEnchanterMenu extends MachineMenu {
 
     public UnderworldEnchanterMenu(int containerId, Inventory inventory, Container container, ContainerData data,
                                    ContainerLevelAccess access) {
-        super(ModMenuTypes.UNDERWORLD_ENCHANTER.get(), containerId, inventory, container, data, access, SLOT_POSITIONS);
+        super(ModMenuTypes.UNDERWORLD_ENCHANTER.get(), ModBlocks.UNDERWORLD_ENCHANTER.get(), containerId, inventory, container, data, access, SLOT_POSITIONS);
     }
 
     /**
@@ -46,10 +43,5 @@ public class UnderworldEnchanterMenu extends MachineMenu {
         }
 
         return moveItemStackTo(stack, 0, UnderworldEnchanterBlockEntity.GRID_SLOT_COUNT, false);
-    }
-
-    @Override
-    public boolean stillValid(@NotNull Player player) {
-        return stillValid(access, player, ModBlocks.UNDERWORLD_ENCHANTER.get());
     }
 }

@@ -10,10 +10,7 @@ import net.minecraft.world.entity.player.Inventory;
 
 import org.jetbrains.annotations.NotNull;
 
-/**
- * Client side only. Draws the machine's background, then the progress arrow, which sits beside the
- * background in the texture, as wide as the progress.
- */
+// Client side only. The progress arrow sits beside the background in the texture.
 public abstract class MachineScreen<T extends MachineMenu> extends AbstractContainerScreen<T> {
     private static final int ARROW_WIDTH = 24;
 

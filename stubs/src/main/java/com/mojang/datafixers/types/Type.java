@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Type.
+// Host stand-in.
 package com.mojang.datafixers.types;
 
 public abstract class Type<A> {

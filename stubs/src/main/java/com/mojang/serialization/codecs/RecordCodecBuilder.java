@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder.
+// Host stand-in.
 package com.mojang.serialization.codecs;
 
 import com.mojang.serialization.MapCodec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics.
+// Host stand-in.
 package net.minecraft.client.gui;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType.
+// Host stand-in.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteBufCodecs.
+// Host stand-in.
 package net.minecraft.network.codec;
 
 import com.google.gson.JsonParser;

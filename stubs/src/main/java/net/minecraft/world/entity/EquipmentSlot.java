@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentSlot.
+// Host stand-in.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot { CHEST }

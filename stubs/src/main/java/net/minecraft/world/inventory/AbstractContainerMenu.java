@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu.
+// Host stand-in.
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.NonNullList;
@@ -18,7 +18,6 @@ public abstract class AbstractContainerMenu {
     public abstract boolean stillValid(Player player);
 
     protected Slot addSlot(Slot slot) {
-        slot.index = slots.size();
         slots.add(slot);
         return slot;
     }
@@ -43,7 +42,9 @@ public abstract class AbstractContainerMenu {
                         moved = true;
                     }
                 } else if (pass == 1 && target.isEmpty() && slot.mayPlace(stack)) {
-                    slot.set(stack.split(Math.min(stack.getCount(), slot.getMaxStackSize(stack))));
+                    int count = Math.min(stack.getCount(), slot.getMaxStackSize(stack));
+                    slot.set(stack.copyWithCount(count));
+                    stack.shrink(count);
                     return true;
                 }
             }

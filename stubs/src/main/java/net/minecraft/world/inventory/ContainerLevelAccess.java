@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContainerLevelAccess.
+// Host stand-in.
 package net.minecraft.world.inventory;
 
 import java.util.function.BiFunction;

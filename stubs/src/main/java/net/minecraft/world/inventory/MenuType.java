@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuType.
+// Host stand-in.
 package net.minecraft.world.inventory;
 
 import net.neoforged.neoforge.common.extensions.IMenuTypeExtension.IContainerFactory;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot.
+// Host stand-in.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -7,11 +7,8 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     public final Container container;
     private final int slot;
-    public int index;
-    public final int x;
-    public final int y;
 
-    public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; this.x = x; this.y = y; }
+    public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; }
 
     public boolean mayPlace(ItemStack stack) { return true; }
     public ItemStack getItem() { return container.getItem(slot); }

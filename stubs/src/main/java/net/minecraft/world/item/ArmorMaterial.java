@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorMaterial.
+// Host stand-in.
 package net.minecraft.world.item;
 
 import java.util.List;

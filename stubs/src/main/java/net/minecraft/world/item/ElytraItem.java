@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ElytraItem.
+// Host stand-in.
 package net.minecraft.world.item;
 
 public class ElytraItem extends Item {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item.
+// Host stand-in.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

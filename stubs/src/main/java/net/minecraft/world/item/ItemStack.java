@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack.
+// Host stand-in.
 package net.minecraft.world.item;
 
 import com.google.gson.JsonElement;
@@ -17,14 +17,13 @@ import net.minecraft.world.level.ItemLike;
 import static net.minecraft.core.registries.BuiltInRegistries.DATA_COMPONENT_TYPE;
 import static net.minecraft.core.registries.BuiltInRegistries.ITEM;
 
+@SuppressWarnings("unchecked")
 public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
-    public static final Codec<ItemStack> CODEC = Codec.of(ItemStack::save, ItemStack::parse);
-    public static final Codec<ItemStack> STRICT_CODEC = CODEC;
+    public static final Codec<ItemStack> CODEC = Codec.of(ItemStack::save, ItemStack::parse), STRICT_CODEC = CODEC;
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = ByteBufCodecs.fromCodec(CODEC);
     private final Item item;
-    private int count;
-    private int damage;
+    private int count, damage;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
     public ItemStack(ItemLike item) { this(item, 1); }
@@ -40,16 +39,11 @@ public class ItemStack {
     public int getMaxStackSize() { return isEmpty() ? 64 : item.maxStackSize; }
     public int getMaxDamage() { return item.maxDamage; }
     public int getDamageValue() { return damage; }
-
-    public ItemStack split(int amount) {
-        ItemStack part = copyWithCount(Math.min(amount, count));
-        shrink(part.count);
-        return part;
-    }
+    public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) { return (T) components.getOrDefault(type, defaultValue); }
+    public <T> T set(DataComponentType<? super T> type, T value) { return (T) components.put(type, value); }
 
     public ItemStack copyWithCount(int count) {
-        if (isEmpty()) return EMPTY;
-        ItemStack copy = new ItemStack(item, count);
+        ItemStack copy = new ItemStack(item, isEmpty() ? 0 : count);
         copy.damage = damage;
         copy.components.putAll(components);
         return copy;
@@ -57,16 +51,8 @@ public class ItemStack {
 
     // Damage counts on the server only; the stack breaks at its maximum damage.
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
-        if (getMaxDamage() <= 0 || entity.level().isClientSide()) return;
-        damage += amount;
-        if (damage >= getMaxDamage()) shrink(1);
+        if (getMaxDamage() > 0 && !entity.level().isClientSide() && (damage += amount) >= getMaxDamage()) shrink(1);
     }
-
-    @SuppressWarnings("unchecked")
-    public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) { return (T) components.getOrDefault(type, defaultValue); }
-
-    @SuppressWarnings("unchecked")
-    public <T> T set(DataComponentType<? super T> type, T value) { return (T) components.put(type, value); }
 
     public static boolean isSameItemSameComponents(ItemStack stack, ItemStack other) {
         return stack.isEmpty() ? other.isEmpty() : stack.is(other.item) && stack.damage == other.damage && stack.components.equals(other.components);
@@ -77,13 +63,10 @@ public class ItemStack {
         json.addProperty("id", ITEM.getKey(stack.item).toString());
         json.addProperty("count", stack.count);
         json.addProperty("damage", stack.damage);
-        stack.components.forEach((type, value) -> components.add(DATA_COMPONENT_TYPE.getKey(type).toString(), encode(type, value)));
+        stack.components.forEach((type, value) -> components.add(DATA_COMPONENT_TYPE.getKey(type).toString(), ((Codec<Object>) type.codec()).encode(value)));
         json.add("components", components);
         return json;
     }
-
-    @SuppressWarnings("unchecked")
-    private static <T> JsonElement encode(DataComponentType<T> type, Object value) { return type.codec().encode((T) value); }
 
     private static ItemStack parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
@@ -91,12 +74,10 @@ public class ItemStack {
         if (item == null) throw new IllegalArgumentException("Unknown item " + json.get("id"));
         ItemStack stack = new ItemStack(item, json.has("count") ? json.get("count").getAsInt() : 1);
         stack.damage = json.has("damage") ? json.get("damage").getAsInt() : 0;
-        if (json.has("components")) {
-            json.getAsJsonObject("components").entrySet().forEach(entry -> {
-                DataComponentType<?> type = DATA_COMPONENT_TYPE.get(ResourceLocation.parse(entry.getKey()));
-                stack.components.put(type, type.codec().decode(entry.getValue()));
-            });
-        }
+        if (json.has("components")) json.getAsJsonObject("components").entrySet().forEach(entry -> {
+            DataComponentType<?> type = DATA_COMPONENT_TYPE.get(ResourceLocation.parse(entry.getKey()));
+            stack.components.put(type, type.codec().decode(entry.getValue()));
+        });
         return stack;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Rarity.
+// Host stand-in.
 package net.minecraft.world.item;
 
 public enum Rarity { COMMON, UNCOMMON, RARE, EPIC }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's Dist.
+// Host stand-in.
 package net.neoforged.api.distmarker;
 
 public enum Dist { CLIENT, DEDICATED_SERVER }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder.
+// Host stand-in.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
@@ -14,7 +14,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     public ResourceLocation getId() { return id; }
     public R value() { return get(); }
 
-    @SuppressWarnings("unchecked")
     public T get() {
         if (value == null) throw new NullPointerException("Trying to access unbound value: " + id);
         return (T) value;

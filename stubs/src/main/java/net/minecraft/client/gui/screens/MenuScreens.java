@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuScreens.
+// Host stand-in.
 package net.minecraft.client.gui.screens;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CraftingInput.
+// Host stand-in.
 package net.minecraft.world.item.crafting;
 
 import java.util.ArrayList;

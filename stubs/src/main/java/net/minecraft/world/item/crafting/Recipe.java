@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Recipe.
+// Host stand-in.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.HolderLookup;

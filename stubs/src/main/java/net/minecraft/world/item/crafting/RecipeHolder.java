@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeHolder.
+// Host stand-in.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeInput.
+// Host stand-in.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.item.ItemStack;

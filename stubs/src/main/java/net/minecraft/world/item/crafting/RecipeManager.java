@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeManager.
+// Host stand-in; loads recipe JSON as a data pack does.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonElement;
@@ -10,6 +10,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 
+@SuppressWarnings("unchecked")
 public class RecipeManager {
     private final List<RecipeHolder<?>> recipes = new ArrayList<>();
 
@@ -18,19 +19,16 @@ public class RecipeManager {
         recipes.clear();
         objects.forEach((id, json) -> {
             try {
-                String type = json.getAsJsonObject().get("type").getAsString();
-                RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.get(ResourceLocation.parse(type));
-                if (serializer == null) throw new IllegalArgumentException("Unknown recipe serializer " + type);
-                recipes.add(new RecipeHolder<>(id, serializer.codec().decode(json.getAsJsonObject())));
+                ResourceLocation type = ResourceLocation.parse(json.getAsJsonObject().get("type").getAsString());
+                recipes.add(new RecipeHolder<>(id, BuiltInRegistries.RECIPE_SERIALIZER.get(type).codec().decode(json.getAsJsonObject())));
             } catch (RuntimeException e) {
-                System.err.println("Parsing error loading recipe " + id + ": " + e.getMessage());
+                System.err.println("Parsing error loading recipe " + id + ": " + e);
             }
         });
     }
 
-    @SuppressWarnings("unchecked")
     public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {
-        return recipes.stream().filter(holder -> holder.value().getType() == type).map(holder -> (RecipeHolder<T>) holder)
-                .filter(holder -> holder.value().matches(input, level)).findFirst();
+        return recipes.stream().filter(holder -> holder.value().getType() == type && ((T) holder.value()).matches(input, level))
+                .map(holder -> (RecipeHolder<T>) holder).findFirst();
     }
 }

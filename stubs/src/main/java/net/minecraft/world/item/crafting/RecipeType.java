@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeType.
+// Host stand-in.
 package net.minecraft.world.item.crafting;
 
 public interface RecipeType<T extends Recipe<?>> {

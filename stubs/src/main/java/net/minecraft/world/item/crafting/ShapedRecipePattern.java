@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ShapedRecipePattern.
+// Host stand-in; patterns are trimmed like the grid and never mirrored.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonObject;
@@ -12,21 +12,18 @@ import net.minecraft.network.codec.StreamCodec;
 public record ShapedRecipePattern(int width, int height, NonNullList<Ingredient> ingredients) {
     public static final MapCodec<ShapedRecipePattern> MAP_CODEC = ShapedRecipePattern::fromJson;
     public static final StreamCodec<RegistryFriendlyByteBuf, ShapedRecipePattern> STREAM_CODEC = StreamCodec.of((buffer, pattern) -> {
-        buffer.writeUtf(pattern.width + "x" + pattern.height);
+        buffer.writeUtf(pattern.width + "," + pattern.height);
         pattern.ingredients.forEach(ingredient -> Ingredient.CONTENTS_STREAM_CODEC.encode(buffer, ingredient));
     }, buffer -> {
-        String[] size = buffer.readUtf().split("x");
-        NonNullList<Ingredient> ingredients = NonNullList.create();
-        for (int i = Integer.parseInt(size[0]) * Integer.parseInt(size[1]); i > 0; i--) ingredients.add(Ingredient.CONTENTS_STREAM_CODEC.decode(buffer));
-        return new ShapedRecipePattern(Integer.parseInt(size[0]), Integer.parseInt(size[1]), ingredients);
+        String[] size = buffer.readUtf().split(",");
+        ShapedRecipePattern pattern = new ShapedRecipePattern(Integer.parseInt(size[0]), Integer.parseInt(size[1]), NonNullList.create());
+        for (int i = pattern.width * pattern.height; i > 0; i--) pattern.ingredients.add(Ingredient.CONTENTS_STREAM_CODEC.decode(buffer));
+        return pattern;
     });
 
     public boolean matches(CraftingInput input) {
-        if (input.width() != width || input.height() != height) return false;
-        for (int i = 0; i < ingredients.size(); i++) {
-            if (!ingredients.get(i).test(input.getItem(i))) return false;
-        }
-        return true;
+        return input.width() == width && input.height() == height
+                && java.util.stream.IntStream.range(0, ingredients.size()).allMatch(i -> ingredients.get(i).test(input.getItem(i)));
     }
 
     private static ShapedRecipePattern fromJson(JsonObject json) {
@@ -36,13 +33,11 @@ public record ShapedRecipePattern(int width, int height, NonNullList<Ingredient>
         while (!rows.isEmpty() && rows.get(rows.size() - 1).isBlank()) rows.remove(rows.size() - 1);
         int left = rows.stream().mapToInt(row -> row.length() - row.stripLeading().length()).min().orElse(0);
         int right = rows.stream().mapToInt(row -> row.stripTrailing().length()).max().orElse(0);
-        JsonObject key = json.getAsJsonObject("key");
         NonNullList<Ingredient> ingredients = NonNullList.create();
         for (String row : rows) {
             for (int x = left; x < right; x++) {
-                String symbol = x < row.length() ? row.substring(x, x + 1) : " ";
-                if (!symbol.equals(" ") && !key.has(symbol)) throw new IllegalArgumentException("Symbol '" + symbol + "' is not defined in the key");
-                ingredients.add(symbol.equals(" ") ? Ingredient.EMPTY : Ingredient.CODEC_NONEMPTY.decode(key.get(symbol)));
+                String symbol = (row + " ".repeat(right)).substring(x, x + 1);
+                ingredients.add(symbol.equals(" ") ? Ingredient.EMPTY : Ingredient.CODEC_NONEMPTY.fieldOf(symbol).decode(json.getAsJsonObject("key")));
             }
         }
         return new ShapedRecipePattern(right - left, rows.size(), ingredients);

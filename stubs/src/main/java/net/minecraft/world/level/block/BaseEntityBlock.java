@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BaseEntityBlock.
+// Host stand-in.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
@@ -16,7 +16,6 @@ public abstract class BaseEntityBlock extends Block {
     public abstract BlockEntity newBlockEntity(BlockPos pos, BlockState state);
     public abstract <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type);
 
-    @SuppressWarnings("unchecked")
     protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> createTickerHelper(
             BlockEntityType<A> serverType, BlockEntityType<E> clientType, BlockEntityTicker<? super E> ticker) {
         return clientType == serverType ? (BlockEntityTicker<A>) ticker : null;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderShape.
+// Host stand-in.
 package net.minecraft.world.level.block;
 
 public enum RenderShape { INVISIBLE, MODEL }

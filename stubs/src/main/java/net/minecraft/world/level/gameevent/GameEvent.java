@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameEvent.
+// Host stand-in.
 package net.minecraft.world.level.gameevent;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour.
+// Host stand-in.
 package net.minecraft.world.level.block.state;
 
 import com.mojang.serialization.MapCodec;
@@ -24,17 +24,5 @@ public abstract class BlockBehaviour {
     public static class Properties {
         public static Properties of() { return new Properties(); }
         public Properties strength(float strength) { return this; }
-    }
-
-    public abstract static class BlockStateBase {
-        private final Block block;
-
-        protected BlockStateBase(Block block) { this.block = block; }
-
-        public Block getBlock() { return block; }
-
-        public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
-            return block.useWithoutItem((BlockState) this, level, hitResult.getBlockPos(), player, hitResult);
-        }
     }
 }
