@@ -34,12 +34,11 @@ import org.junit.jupiter.api.Test;
 
 class NineNetherRegionsTest {
     private static final BlockPos POS = new BlockPos(0, 64, 0);
-    // The built-in ring of crystals around an elytra, as a data-pack recipe with another result.
+    // The built-in ring of crystals around an elytra as a data-pack recipe with another result.
     private static final String RECIPE = """
         {"type": "nine_nether_regions:underworld_enchanting", "group": "g", "pattern": ["ccc", "cec", "ccc"],
          "key": {"c": {"item": "nine_nether_regions:underworld_crystal"}, "e": {"item": "minecraft:elytra"}},
          "catalyst": {"item": "nine_nether_regions:underworld_crystal"}, "result": {"id": "nine_nether_regions:styx_ingot", "count": 3}}""";
-
     private final Level level = new Level(false);
     private final Player player = new Player(level);
     private MachineMenu menu;
@@ -64,10 +63,6 @@ class NineNetherRegionsTest {
         return ((BaseContainerBlockEntity) level.getBlockEntity(POS)).getItem(index);
     }
 
-    private int progress() {
-        return menu.getScaledProgress(100);
-    }
-
     private void tick(int times) {
         for (int i = 0; i < times; i++) level.tickBlockEntities();
     }
@@ -82,14 +77,13 @@ class NineNetherRegionsTest {
         return stack;
     }
 
-    // Puts the stack in the player's first hotbar slot and shift-clicks it.
+    // Shift-clicks the stack from the player's first hotbar slot.
     private void shiftClick(ItemStack stack) {
         player.getInventory().setItem(0, stack);
         menu.quickMoveStack(player, menu.slots.size() - 9);
     }
 
-    // Fills the enchanter's grid (null leaves a slot empty) and catalyst through its menu, forges for 120 ticks
-    // and takes the result out.
+    // Fills the grid (null: empty) and the catalyst through the enchanter's menu, forges and takes the result.
     private ItemStack forge(Item catalyst, Item... grid) {
         for (int i = 0; i < 9; i++) menu.getSlot(i).set(grid[i] == null ? ItemStack.EMPTY : new ItemStack(grid[i], 2));
         menu.getSlot(9).set(new ItemStack(catalyst, 2));
@@ -101,11 +95,9 @@ class NineNetherRegionsTest {
 
     @Test
     void registrationResolvesEveryHolderAndTheScreens() {
-        List.of(ModBlocks.BLOCKS, ITEMS, ModBlockEntities.BLOCK_ENTITIES, ModMenuTypes.MENU_TYPES, ModRecipes.RECIPE_SERIALIZERS,
-                ModRecipes.RECIPE_TYPES, ModDataComponents.DATA_COMPONENT_TYPES, ModArmorMaterials.ARMOR_MATERIALS)
-            .forEach(register -> register.getEntries().forEach(holder -> assertNotNull(holder.get())));
-        assertEquals(10, ITEMS.getEntries().size());
-        assertEquals(2, MenuScreens.SCREENS.size());
+        List.of(ModBlocks.BLOCKS, ITEMS, ModBlockEntities.BLOCK_ENTITIES, ModMenuTypes.MENU_TYPES, ModRecipes.RECIPE_SERIALIZERS, ModRecipes.RECIPE_TYPES,
+            ModDataComponents.DATA_COMPONENT_TYPES, ModArmorMaterials.ARMOR_MATERIALS).forEach(r -> r.getEntries().forEach(h -> assertNotNull(h.get())));
+        assertEquals(List.of(10, 2), List.of(ITEMS.getEntries().size(), MenuScreens.SCREENS.size()));
     }
 
     @Test
@@ -116,9 +108,7 @@ class NineNetherRegionsTest {
         tick(99);
         assertTrue(slot(2).isEmpty());
         tick(1);
-        assertEquals(1200, charge(slot(2)));
-        assertTrue(slot(0).isEmpty());
-        assertEquals(1, slot(1).getCount());
+        assertEquals(List.of(1200, 0, 1), List.of(charge(slot(2)), slot(0).getCount(), slot(1).getCount()));
     }
 
     @Test
@@ -133,17 +123,16 @@ class NineNetherRegionsTest {
             tick(100);
             assertTrue(slot(2).isEmpty());
         }
+        menu.getSlot(0).set(charged(UNDERWORLD_POWERED_ELYTRA, 9));
         menu.getSlot(2).set(new ItemStack(c));
-        menu.getSlot(0).set(charged(UNDERWORLD_POWERED_ELYTRA, 100));
         tick(100);
         menu.getSlot(2).set(ItemStack.EMPTY);
         tick(50);
-        assertEquals(50, progress());
+        assertEquals(12, menu.getScaledProgress(24));
         menu.quickMoveStack(player, 0);
-        assertEquals(100, charge(player.getInventory().getItem(8)));
+        assertEquals(9, charge(player.getInventory().getItem(8)));
         tick(1);
-        assertEquals(0, progress());
-        assertEquals(2, slot(1).getCount());
+        assertEquals(List.of(0, 2), List.of(menu.getScaledProgress(24), slot(1).getCount()));
     }
 
     @Test
@@ -151,15 +140,17 @@ class NineNetherRegionsTest {
         for (Supplier<Block> block : List.of(ModBlocks.ELYTRA_CHARGER, ModBlocks.UNDERWORLD_ENCHANTER)) {
             open(block);
             for (int i = 0; i < 10; i++) menu.getSlot(i).set(new ItemStack(ring[i % 9], 2));
-            menu.getSlot(0).set(charged(UNDERWORLD_POWERED_ELYTRA, 100));
-            menu.getSlot(2).set(block == ModBlocks.ELYTRA_CHARGER ? ItemStack.EMPTY : new ItemStack(c));
-            tick(30);
+            if (block == ModBlocks.ELYTRA_CHARGER) {
+                menu.getSlot(0).set(charged(UNDERWORLD_POWERED_ELYTRA, 100));
+                menu.getSlot(2).set(ItemStack.EMPTY);
+            }
+            tick(60);
+            ItemStack first = slot(0).copy();
             var tag = level.getBlockEntity(POS).saveWithoutMetadata(level);
             open(block);
             level.getBlockEntity(POS).loadWithComponents(tag, level);
-            assertEquals(100, charge(slot(0)));
-            assertEquals(2, slot(1).getCount());
-            assertEquals(block == ModBlocks.ELYTRA_CHARGER ? 30 : 0, progress());
+            assertTrue(ItemStack.isSameItemSameComponents(first, slot(0)));
+            assertEquals(List.of(2, 60), List.of(slot(1).getCount(), menu.getScaledProgress(block == ModBlocks.ELYTRA_CHARGER ? 100 : 120)));
         }
     }
 
@@ -173,13 +164,12 @@ class NineNetherRegionsTest {
     }
 
     @Test
-    void enchanterForgesChestplatesChargedOnlyInTheirExactShapeWithACrystalAndFollowsTheGrid() {
+    void enchanterForgesChargedChestplatesOnlyInTheirExactShapeWithACrystalAndFollowsTheGrid() {
         open(ModBlocks.UNDERWORLD_ENCHANTER);
         Item h = HELLALLOY_INGOT.get(), s = STYX_INGOT.get();
         Item[] hellalloy = {h, c, h, null, HELLALLOY_CHESTPLATE.get(), null, h, UNDERWORLD_POWERED_ELYTRA.get(), h};
         Item[] styx = {s, c, s, null, STYX_CHESTPLATE.get(), null, s, HELLALLOY_ELYTRA_CHESTPLATE.get(), s};
-        assertEquals(1600, charge(forge(c, hellalloy)));
-        assertEquals(2400, charge(forge(c, styx)));
+        assertEquals(List.of(1600, 2400), List.of(charge(forge(c, hellalloy)), charge(forge(c, styx))));
         assertTrue(forge(s, styx).isEmpty());
         styx[3] = s;
         assertTrue(forge(c, styx).isEmpty());
@@ -189,7 +179,7 @@ class NineNetherRegionsTest {
         tick(60);
         menu.getSlot(4).set(ItemStack.EMPTY);
         tick(1);
-        assertEquals(0, progress());
+        assertEquals(0, menu.getScaledProgress(120));
         menu.getSlot(4).set(new ItemStack(Items.ELYTRA));
         tick(60);
         assertTrue(forge(c, hellalloy).is(HELLALLOY_ELYTRA_CHESTPLATE.get()));
@@ -199,12 +189,10 @@ class NineNetherRegionsTest {
     void enchanterForgesADataPackRecipeFirstAndSkipsOneWithoutCatalyst() {
         JsonObject noCatalyst = JsonParser.parseString(RECIPE.replace("ccc\", \"cec\", \"ccc", "e")).getAsJsonObject();
         noCatalyst.remove("catalyst");
-        level.getRecipeManager().apply(new LinkedHashMap<>(Map.of(ResourceLocation.parse("t:a"), noCatalyst,
-            ResourceLocation.parse("t:b"), JsonParser.parseString(RECIPE))));
+        level.getRecipeManager().apply(Map.of(ResourceLocation.parse("t:a"), noCatalyst, ResourceLocation.parse("t:b"), JsonParser.parseString(RECIPE)));
         open(ModBlocks.UNDERWORLD_ENCHANTER);
         ItemStack result = forge(c, ring);
-        assertTrue(result.is(STYX_INGOT.get()));
-        assertEquals(3, result.getCount());
+        assertEquals(3, result.is(STYX_INGOT.get()) ? result.getCount() : 0);
         assertTrue(forge(c, null, null, null, null, Items.ELYTRA, null, null, null, null).isEmpty());
     }
 
@@ -220,7 +208,7 @@ class NineNetherRegionsTest {
         assertEquals(3, copy.getResultItem(null).getCount());
     }
 
-    // Calls the item each tick of flight as the host does; answers the flight tick on which flight ended.
+    // Calls the worn item each flight tick as the host does; answers the tick on which flight ended.
     private static int fly(ItemStack stack, LivingEntity wearer) {
         int ticks = 0;
         while (ticks < 100 && stack.getItem().canElytraFly(stack, wearer) && stack.getItem().elytraFlightTick(stack, wearer, ticks)) ticks++;
@@ -234,7 +222,6 @@ class NineNetherRegionsTest {
         ItemStack stack = charged(HELLALLOY_ELYTRA_CHESTPLATE, 3);
         assertEquals(59, fly(stack, player));
         assertEquals(List.of(0, 3, 6), List.of(charge(stack), stack.getDamageValue(), level.gameEvents.size()));
-
         Level client = new Level(true);
         stack = UNDERWORLD_POWERED_ELYTRA.get().getDefaultInstance();
         assertEquals(100, fly(stack, new LivingEntity(client)));
@@ -244,13 +231,13 @@ class NineNetherRegionsTest {
     @Test
     void elytraBarAndTooltipShowTheChargeAndChestplatesAreArmourRepairedWithTheirIngot() {
         Item styx = STYX_ELYTRA_CHESTPLATE.get();
-        ItemStack empty = charged(STYX_ELYTRA_CHESTPLATE, 0);
-        assertTrue(styx.isBarVisible(empty));
+        assertTrue(styx.isBarVisible(styx.getDefaultInstance()));
         assertEquals(List.of(13, 7, 1), List.of(2400, 1200, 0).stream().map(n -> styx.getBarWidth(charged(STYX_ELYTRA_CHESTPLATE, n))).toList());
-        assertEquals(List.of(0x00FF00, 0xFF0000), List.of(styx.getBarColor(styx.getDefaultInstance()), styx.getBarColor(empty)));
+        assertEquals(List.of(0x00FF00, 0xFF0000), List.of(2400, 0).stream().map(n -> styx.getBarColor(charged(STYX_ELYTRA_CHESTPLATE, n))).toList());
         List<Component> tooltip = new ArrayList<>();
         styx.appendHoverText(charged(STYX_ELYTRA_CHESTPLATE, 5000), Item.TooltipContext.EMPTY, tooltip, TooltipFlag.NORMAL);
-        assertEquals(List.of("tooltip.nine_nether_regions.elytra_charge", 2400, 2400), List.of(tooltip.get(0).key(), tooltip.get(0).args()[0], tooltip.get(0).args()[1]));
+        assertEquals("tooltip.nine_nether_regions.elytra_charge", tooltip.get(0).key());
+        assertArrayEquals(new Object[] {2400, 2400}, tooltip.get(0).args());
 
         ItemStack ingot = new ItemStack(HELLALLOY_INGOT.get());
         for (Item chestplate : List.of(HELLALLOY_CHESTPLATE.get(), HELLALLOY_ELYTRA_CHESTPLATE.get(), styx)) {
