@@ -3,7 +3,6 @@ package com.cx1337.nine_nether_regions;
 import com.cx1337.nine_nether_regions.block.ModBlocks;
 import com.cx1337.nine_nether_regions.block.entity.ModBlockEntities;
 import com.cx1337.nine_nether_regions.data.component.ModDataComponents;
-import com.cx1337.nine_nether_regions.item.ModArmorMaterials;
 import com.cx1337.nine_nether_regions.item.ModItems;
 import com.cx1337.nine_nether_regions.menu.ModMenuTypes;
 import com.cx1337.nine_nether_regions.recipe.ModRecipes;
@@ -22,7 +21,6 @@ public class NineNetherRegions {
     public NineNetherRegions(IEventBus modEventBus) {
         ModBlocks.register(modEventBus);
         ModItems.register(modEventBus);
-        ModArmorMaterials.register(modEventBus);
         ModDataComponents.register(modEventBus);
         ModBlockEntities.register(modEventBus);
         ModMenuTypes.register(modEventBus);

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.cx1337.nine_nether_regions.block.ModBlocks;
 import com.cx1337.nine_nether_regions.block.entity.ModBlockEntities;
 import com.cx1337.nine_nether_regions.data.component.ModDataComponents;
-import com.cx1337.nine_nether_regions.item.ModArmorMaterials;
 import com.cx1337.nine_nether_regions.item.custom.ChargeableElytraItem;
 import com.cx1337.nine_nether_regions.menu.ModMenuTypes;
 import com.cx1337.nine_nether_regions.menu.custom.MachineMenu;
@@ -96,7 +95,7 @@ class NineNetherRegionsTest {
     @Test
     void registrationResolvesEveryHolderAndTheScreens() {
         List.of(ModBlocks.BLOCKS, ITEMS, ModBlockEntities.BLOCK_ENTITIES, ModMenuTypes.MENU_TYPES, ModRecipes.RECIPE_SERIALIZERS, ModRecipes.RECIPE_TYPES,
-            ModDataComponents.DATA_COMPONENT_TYPES, ModArmorMaterials.ARMOR_MATERIALS).forEach(r -> r.getEntries().forEach(h -> assertNotNull(h.get())));
+            ModDataComponents.DATA_COMPONENT_TYPES, ARMOR_MATERIALS).forEach(r -> r.getEntries().forEach(h -> assertNotNull(h.get())));
         assertEquals(List.of(10, 2), List.of(ITEMS.getEntries().size(), MenuScreens.SCREENS.size()));
     }
 

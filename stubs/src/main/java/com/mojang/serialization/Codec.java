@@ -1,8 +1,7 @@
 // Host stand-in.
 package com.mojang.serialization;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 import java.util.function.Function;
 
 public interface Codec<A> {

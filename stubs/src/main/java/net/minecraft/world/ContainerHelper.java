@@ -1,10 +1,8 @@
 // Host stand-in; non-empty slots are saved as an "Items" list.
 package net.minecraft.world;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
+import com.google.gson.*;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 

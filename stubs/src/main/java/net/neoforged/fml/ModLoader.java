@@ -3,8 +3,7 @@ package net.neoforged.fml;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.Registry;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
@@ -25,7 +24,7 @@ public class ModLoader {
             if (nested.isAnnotationPresent(EventBusSubscriber.class)) bus.register(nested);
         }
         REGISTRY.forEach(registry -> bus.post(new RegisterEvent(registry)));
-        bus.post(new RegisterMenuScreensEvent(MenuScreens.SCREENS));
+        bus.post(new RegisterMenuScreensEvent());
         loaded = true;
     }
 

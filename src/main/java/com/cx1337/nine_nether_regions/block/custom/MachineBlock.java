@@ -1,5 +1,8 @@
 package com.cx1337.nine_nether_regions.block.custom;
 
+import java.util.function.BiFunction;
+import java.util.function.Supplier;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
@@ -7,15 +10,40 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 import org.jetbrains.annotations.NotNull;
 
-// A machine's block: using it opens its block entity's menu on the server.
-public abstract class MachineBlock extends BaseEntityBlock {
-    protected MachineBlock(Properties properties) {
+/**
+ * A machine's block: it creates the machine's block entity, ticks it on the server only, and opens
+ * its menu on the server when used.
+ */
+public abstract class MachineBlock<E extends BlockEntity> extends BaseEntityBlock {
+    private final Supplier<BlockEntityType<E>> type;
+    private final BiFunction<BlockPos, BlockState, E> factory;
+    private final BlockEntityTicker<E> serverTicker;
+
+    protected MachineBlock(Properties properties, Supplier<BlockEntityType<E>> type,
+                           BiFunction<BlockPos, BlockState, E> factory, BlockEntityTicker<E> serverTicker) {
         super(properties);
+        this.type = type;
+        this.factory = factory;
+        this.serverTicker = serverTicker;
+    }
+
+    @Override
+    public BlockEntity newBlockEntity(@NotNull BlockPos pos, @NotNull BlockState state) {
+        return factory.apply(pos, state);
+    }
+
+    @Override
+    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(@NotNull Level level, @NotNull BlockState state,
+                                                                  @NotNull BlockEntityType<T> blockEntityType) {
+        return level.isClientSide() ? null : createTickerHelper(blockEntityType, type.get(), serverTicker);
     }
 
     @Override

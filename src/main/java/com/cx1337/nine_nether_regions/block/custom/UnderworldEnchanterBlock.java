@@ -4,37 +4,19 @@ import com.cx1337.nine_nether_regions.block.entity.ModBlockEntities;
 import com.cx1337.nine_nether_regions.block.entity.custom.UnderworldEnchanterBlockEntity;
 import com.mojang.serialization.MapCodec;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseEntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.NotNull;
 
-public class UnderworldEnchanterBlock extends MachineBlock {
+public class UnderworldEnchanterBlock extends MachineBlock<UnderworldEnchanterBlockEntity> {
     public static final MapCodec<UnderworldEnchanterBlock> CODEC = simpleCodec(UnderworldEnchanterBlock::new);
 
     public UnderworldEnchanterBlock(Properties properties) {
-        super(properties);
+        super(properties, ModBlockEntities.UNDERWORLD_ENCHANTER, UnderworldEnchanterBlockEntity::new, UnderworldEnchanterBlockEntity::serverTick);
     }
 
     @Override
     protected @NotNull MapCodec<? extends BaseEntityBlock> codec() {
         return CODEC;
-    }
-
-    @Override
-    public BlockEntity newBlockEntity(@NotNull BlockPos pos, @NotNull BlockState state) {
-        return new UnderworldEnchanterBlockEntity(pos, state);
-    }
-
-    @Override
-    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(@NotNull Level level, @NotNull BlockState state,
-                                                                  @NotNull BlockEntityType<T> blockEntityType) {
-        return level.isClientSide() ? null
-                : createTickerHelper(blockEntityType, ModBlockEntities.UNDERWORLD_ENCHANTER.get(), UnderworldEnchanterBlockEntity::serverTick);
     }
 }

@@ -1,13 +1,13 @@
 package com.cx1337.nine_nether_regions.item.custom;
 
-import com.cx1337.nine_nether_regions.item.ModArmorMaterials;
+import com.cx1337.nine_nether_regions.item.ModItems;
 
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 
 public class HellalloyChestplate extends ArmorItem {
     public HellalloyChestplate() {
-        super(ModArmorMaterials.HELLALLOY, ArmorItem.Type.CHESTPLATE,
+        super(ModItems.HELLALLOY, ArmorItem.Type.CHESTPLATE,
             new Item.Properties().durability(ArmorItem.Type.CHESTPLATE.getDurability(60)).fireResistant());
     }
 }

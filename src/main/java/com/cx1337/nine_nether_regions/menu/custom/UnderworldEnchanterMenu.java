@@ -33,9 +33,7 @@ public class UnderworldEnchanterMenu extends MachineMenu {
         super(ModMenuTypes.UNDERWORLD_ENCHANTER.get(), ModBlocks.UNDERWORLD_ENCHANTER.get(), containerId, inventory, container, data, access, SLOT_POSITIONS);
     }
 
-    /**
-     * A crystal goes to the catalyst slot, anything else into the grid.
-     */
+    // A crystal goes to the catalyst slot, anything else into the grid.
     @Override
     protected boolean moveToMachine(ItemStack stack) {
         if (stack.is(ModItems.UNDERWORLD_CRYSTAL.get())) {

@@ -1,4 +1,4 @@
-// Host stand-in.
+// Host stand-in; it is its own builder and keeps the codec that saves the component.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
@@ -6,18 +6,11 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 
 public class DataComponentType<T> {
-    private final Codec<T> codec;
+    private Codec<T> codec;
 
-    private DataComponentType(Codec<T> codec) { this.codec = codec; }
-
-    public static <T> Builder<T> builder() { return new Builder<>(); }
+    public static <T> DataComponentType<T> builder() { return new DataComponentType<>(); }
     public Codec<T> codec() { return codec; }
-
-    public static class Builder<T> {
-        private Codec<T> codec;
-
-        public Builder<T> persistent(Codec<T> codec) { this.codec = codec; return this; }
-        public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) { return this; }
-        public DataComponentType<T> build() { return new DataComponentType<>(codec); }
-    }
+    public DataComponentType<T> persistent(Codec<T> codec) { this.codec = codec; return this; }
+    public DataComponentType<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) { return this; }
+    public DataComponentType<T> build() { return this; }
 }

@@ -5,16 +5,9 @@ import java.util.function.BiFunction;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
-public interface ContainerLevelAccess {
-    ContainerLevelAccess NULL = create(null, null);
+public record ContainerLevelAccess(Level level, BlockPos pos) {
+    public static final ContainerLevelAccess NULL = new ContainerLevelAccess(null, null);
 
-    <T> T evaluate(BiFunction<Level, BlockPos, T> function, T defaultValue);
-
-    static ContainerLevelAccess create(Level level, BlockPos pos) {
-        return new ContainerLevelAccess() {
-            public <T> T evaluate(BiFunction<Level, BlockPos, T> function, T defaultValue) {
-                return level == null ? defaultValue : function.apply(level, pos);
-            }
-        };
-    }
+    public static ContainerLevelAccess create(Level level, BlockPos pos) { return new ContainerLevelAccess(level, pos); }
+    public <T> T evaluate(BiFunction<Level, BlockPos, T> function, T defaultValue) { return level == null ? defaultValue : function.apply(level, pos); }
 }

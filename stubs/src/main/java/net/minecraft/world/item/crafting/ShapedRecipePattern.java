@@ -3,8 +3,7 @@ package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonObject;
 import com.mojang.serialization.MapCodec;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.NonNullList;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;

@@ -1,19 +1,13 @@
 // Host stand-in.
 package net.neoforged.neoforge.client.event;
 
-import java.util.Map;
-import net.minecraft.client.gui.screens.MenuScreens.ScreenConstructor;
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 import net.neoforged.bus.api.Event;
 
 public class RegisterMenuScreensEvent extends Event {
-    private final Map<MenuType<?>, ScreenConstructor<?, ?>> registeredScreens;
-
-    public RegisterMenuScreensEvent(Map<MenuType<?>, ScreenConstructor<?, ?>> registeredScreens) { this.registeredScreens = registeredScreens; }
-
-    public <M extends AbstractContainerMenu, U extends AbstractContainerScreen<M>> void register(MenuType<? extends M> menuType, ScreenConstructor<M, U> screenConstructor) {
-        registeredScreens.put(menuType, screenConstructor);
+    public <M extends AbstractContainerMenu, U extends AbstractContainerScreen<M>> void register(MenuType<? extends M> menuType, MenuScreens.ScreenConstructor<M, U> screenConstructor) {
+        MenuScreens.SCREENS.put(menuType, screenConstructor);
     }
 }
