@@ -5,11 +5,13 @@ import com.google.gson.*;
 import java.util.function.Function;
 
 public interface Codec<A> {
-    Codec<String> STRING = of(JsonPrimitive::new, JsonElement::getAsString);
+    Codec<String> STRING = JsonElement::getAsString;
     Codec<Integer> INT = of(JsonPrimitive::new, JsonElement::getAsInt);
 
-    JsonElement encode(A value);
     A decode(JsonElement json);
+
+    // Only what something encodes (item stacks, components) gets an encoder.
+    default JsonElement encode(A value) { throw new UnsupportedOperationException(); }
 
     static <A> Codec<A> of(Function<A, JsonElement> encoder, Function<JsonElement, A> decoder) {
         return new Codec<>() {

@@ -1,13 +1,11 @@
 // Host stand-in.
 package net.neoforged.fml;
 
-import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.Registry;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
-import static net.minecraft.core.registries.BuiltInRegistries.MENU;
 import static net.minecraft.core.registries.BuiltInRegistries.REGISTRY;
 
 public class ModLoader {
@@ -31,6 +29,5 @@ public class ModLoader {
     public static void main(String[] args) throws ReflectiveOperationException {
         load(args[0]);
         for (Registry<?> registry : REGISTRY) registry.keySet().forEach(id -> System.out.println(registry + " " + id));
-        MenuScreens.SCREENS.keySet().forEach(type -> System.out.println("screen " + MENU.getKey(type)));
     }
 }

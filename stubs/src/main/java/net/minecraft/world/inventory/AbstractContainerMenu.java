@@ -8,9 +8,8 @@ import net.minecraft.world.level.block.Block;
 
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> slots = NonNullList.create();
-    public final int containerId;
 
-    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.containerId = containerId; }
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { }
 
     public Slot getSlot(int index) { return slots.get(index); }
     protected void addDataSlots(ContainerData data) { }

@@ -1,7 +1,6 @@
 // Host stand-in.
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
 import java.util.function.Predicate;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -13,11 +12,7 @@ import static net.minecraft.core.registries.BuiltInRegistries.ITEM;
 
 public record Ingredient(Item item) implements Predicate<ItemStack> {
     public static final Ingredient EMPTY = new Ingredient(null);
-    public static final Codec<Ingredient> CODEC_NONEMPTY = Codec.of(ingredient -> {
-        JsonObject json = new JsonObject();
-        json.addProperty("item", ingredient.id());
-        return json;
-    }, json -> byId(json.getAsJsonObject().get("item").getAsString()));
+    public static final Codec<Ingredient> CODEC_NONEMPTY = json -> byId(json.getAsJsonObject().get("item").getAsString());
     public static final StreamCodec<RegistryFriendlyByteBuf, Ingredient> CONTENTS_STREAM_CODEC = StreamCodec.of(
             (buffer, ingredient) -> buffer.writeUtf(ingredient.isEmpty() ? "" : ingredient.id()),
             buffer -> {
