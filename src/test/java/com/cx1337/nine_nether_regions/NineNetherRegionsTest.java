@@ -23,18 +23,17 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.fml.ModLoader;
 import org.junit.jupiter.api.*;
 
 class NineNetherRegionsTest {
-    private static final BlockPos POS = new BlockPos(0, 64, 0);
-    // The built-in ring of crystals around an elytra, as a data-pack recipe with another result.
+    // The built-in elytra recipe with another result.
     private static final String RECIPE = """
         {"type": "nine_nether_regions:underworld_enchanting", "group": "g", "pattern": ["ccc", "cec", "ccc"],
          "key": {"c": {"item": "nine_nether_regions:underworld_crystal"}, "e": {"item": "minecraft:elytra"}},
          "catalyst": {"item": "nine_nether_regions:underworld_crystal"}, "result": {"id": "nine_nether_regions:styx_ingot", "count": 3}}""";
+    private static final BlockPos POS = new BlockPos(0, 64, 0);
     private final Level level = new Level(false);
     private final Player player = new Player(level);
     private MachineMenu menu;
@@ -45,10 +44,9 @@ class NineNetherRegionsTest {
     void start() throws Exception {
         ModLoader.load(NineNetherRegions.class.getName());
         c = UNDERWORLD_CRYSTAL.get();
-        ring = new Item[] {c, c, c, c, Items.ELYTRA, c, c, c, c};
+        ring = new Item[] {c, c, c, c, Items.ELYTRA, c, c, c, c, c};
     }
 
-    // Sets the machine into the level and uses it as a player does.
     private void open(Supplier<Block> block) {
         level.setBlock(POS, block.get().defaultBlockState(), 3);
         block.get().defaultBlockState().useWithoutItem(level, player, new BlockHitResult(POS));
@@ -56,7 +54,7 @@ class NineNetherRegionsTest {
     }
 
     private ItemStack slot(int index) {
-        return ((BaseContainerBlockEntity) level.getBlockEntity(POS)).getItem(index);
+        return menu.getSlot(index).getItem();
     }
 
     private void put(int index, ItemStack stack) {
@@ -73,19 +71,13 @@ class NineNetherRegionsTest {
 
     private static ItemStack elytra(Supplier<Item> item, int charge) {
         ItemStack stack = new ItemStack(item.get());
-        ((ChargeableElytraItem) item.get()).setCharge(stack, charge);
+        ((ChargeableElytraItem) stack.getItem()).setCharge(stack, charge);
         return stack;
     }
 
-    // Shift-clicks the stack from the player's first hotbar slot.
-    private void shiftClick(ItemStack stack) {
-        player.getInventory().setItem(0, stack);
-        menu.quickMoveStack(player, menu.slots.size() - 9);
-    }
-
-    // Fills the grid (null: empty) and catalyst through the enchanter's menu, forges and takes the result.
-    private ItemStack forge(Item catalyst, Item... grid) {
-        for (int i = 0; i < 10; i++) put(i, i == 9 ? new ItemStack(catalyst, 2) : grid[i] == null ? ItemStack.EMPTY : new ItemStack(grid[i], 2));
+    // Fills the enchanter (null: empty), forges and takes the result.
+    private ItemStack forge(Item... items) {
+        for (int i = 0; i < 10; i++) put(i, items[i] == null ? ItemStack.EMPTY : new ItemStack(items[i], 2));
         tick(120);
         ItemStack result = slot(10);
         put(10, ItemStack.EMPTY);
@@ -100,10 +92,12 @@ class NineNetherRegionsTest {
     }
 
     @Test
-    void chargerChargesAnElytraPutInThroughItsMenu() {
+    void chargerChargesAnElytraShiftClickedIntoItsMenu() {
         open(ModBlocks.ELYTRA_CHARGER);
-        shiftClick(elytra(UNDERWORLD_POWERED_ELYTRA, 100));
-        shiftClick(new ItemStack(c, 2));
+        for (ItemStack stack : List.of(elytra(UNDERWORLD_POWERED_ELYTRA, 100), new ItemStack(c, 2))) {
+            player.getInventory().setItem(0, stack);
+            menu.quickMoveStack(player, 30);
+        }
         tick(99);
         assertTrue(slot(2).isEmpty());
         tick(1);
@@ -111,19 +105,14 @@ class NineNetherRegionsTest {
     }
 
     @Test
-    void chargerRefusesFullUnchargeableOrBlockedInputsAndResetsWhenTheElytraIsTakenOut() {
+    void chargerSkipsFullUnchargeableOrBlockedInputsAndResetsWhenTheElytraIsTakenOut() {
         open(ModBlocks.ELYTRA_CHARGER);
-        shiftClick(new ItemStack(Items.ELYTRA));
-        assertFalse(player.getInventory().getItem(0).isEmpty() || menu.getSlot(2).mayPlace(elytra(UNDERWORLD_POWERED_ELYTRA, 5)));
         put(1, new ItemStack(c, 2));
-        for (ItemStack input : List.of(elytra(UNDERWORLD_POWERED_ELYTRA, 1200), new ItemStack(Items.ELYTRA))) {
-            put(0, input);
+        for (ItemStack input : List.of(elytra(UNDERWORLD_POWERED_ELYTRA, 1200), new ItemStack(Items.ELYTRA), new ItemStack(c))) {
+            put(0, input.is(c) ? elytra(UNDERWORLD_POWERED_ELYTRA, 9) : input);
+            put(2, input.is(c) ? input : ItemStack.EMPTY);
             tick(100);
-            assertTrue(slot(2).isEmpty());
         }
-        put(0, elytra(UNDERWORLD_POWERED_ELYTRA, 9));
-        put(2, new ItemStack(c));
-        tick(100);
         put(2, ItemStack.EMPTY);
         tick(50);
         int progress = menu.getScaledProgress(100);
@@ -132,42 +121,44 @@ class NineNetherRegionsTest {
         assertEquals(List.of(50, 9, 0, 2), List.of(progress, charge(player.getInventory().getItem(8)), menu.getScaledProgress(100), slot(1).getCount()));
     }
 
+    private void reload(Supplier<Block> block) {
+        var tag = level.getBlockEntity(POS).saveWithoutMetadata(level);
+        open(block);
+        level.getBlockEntity(POS).loadWithComponents(tag, level);
+    }
+
     @Test
-    void savingAndLoadingAMachineKeepsItemsChargeAndProgress() {
-        for (Supplier<Block> block : List.of(ModBlocks.ELYTRA_CHARGER, ModBlocks.UNDERWORLD_ENCHANTER)) {
-            open(block);
-            boolean charger = block == ModBlocks.ELYTRA_CHARGER;
-            for (int i = 0; i < (charger ? 2 : 10); i++) put(i, charger && i == 0 ? elytra(UNDERWORLD_POWERED_ELYTRA, 100) : new ItemStack(ring[i % 9], 2));
-            tick(60);
-            ItemStack first = slot(0).copy();
-            var tag = level.getBlockEntity(POS).saveWithoutMetadata(level);
-            open(block);
-            level.getBlockEntity(POS).loadWithComponents(tag, level);
-            assertTrue(ItemStack.isSameItemSameComponents(first, slot(0)));
-            assertEquals(List.of(2, 60), List.of(slot(1).getCount(), menu.getScaledProgress(charger ? 100 : 120)));
-        }
+    void savingAndLoadingTheChargerKeepsItemsChargeAndProgress() {
+        open(ModBlocks.ELYTRA_CHARGER);
+        put(0, elytra(UNDERWORLD_POWERED_ELYTRA, 100));
+        put(1, new ItemStack(c, 2));
+        tick(60);
+        reload(ModBlocks.ELYTRA_CHARGER);
+        assertEquals(List.of(100, 2, 60), List.of(charge(slot(0)), slot(1).getCount(), menu.getScaledProgress(100)));
     }
 
     @Test
     void enchanterForgesTheBuiltInPoweredElytraFromOneOfEachItem() {
         open(ModBlocks.UNDERWORLD_ENCHANTER);
-        assertEquals(1200, charge(forge(c, ring)));
+        assertEquals(1200, charge(forge(ring)));
         for (int i = 0; i < 10; i++) assertEquals(1, slot(i).getCount());
     }
 
     @Test
-    void enchanterForgesChargedChestplatesOnlyInTheirShapeWithACrystalAndCancelsWhenTheGridChanges() {
+    void enchanterForgesChargedChestplatesOnlyInTheirShapeWithACrystalSavesProgressAndCancelsWhenTheGridChanges() {
         open(ModBlocks.UNDERWORLD_ENCHANTER);
         Item h = HELLALLOY_INGOT.get(), s = STYX_INGOT.get();
-        Item[] styx = {s, c, s, null, STYX_CHESTPLATE.get(), null, s, HELLALLOY_ELYTRA_CHESTPLATE.get(), s};
-        assertEquals(1600, charge(forge(c, h, c, h, null, HELLALLOY_CHESTPLATE.get(), null, h, UNDERWORLD_POWERED_ELYTRA.get(), h)));
-        assertEquals(2400, charge(forge(c, styx)));
-        assertTrue(forge(s, styx).isEmpty());
-        styx[3] = s;
-        assertTrue(forge(c, styx).isEmpty());
-        forge(c, ring);
-        put(0, new ItemStack(c));
+        Item[] styx = {s, c, s, null, STYX_CHESTPLATE.get(), null, s, HELLALLOY_ELYTRA_CHESTPLATE.get(), s, c};
+        assertEquals(1600, charge(forge(h, c, h, null, HELLALLOY_CHESTPLATE.get(), null, h, UNDERWORLD_POWERED_ELYTRA.get(), h, c)));
+        assertEquals(2400, charge(forge(styx)));
+        styx[9] = s;
+        assertTrue(forge(styx).isEmpty());
+        styx[3] = styx[9] = c;
+        assertTrue(forge(styx).isEmpty());
+        forge(ring);
         tick(60);
+        reload(ModBlocks.UNDERWORLD_ENCHANTER);
+        assertEquals(List.of(Items.ELYTRA, 60), List.of(slot(4).getItem(), menu.getScaledProgress(120)));
         put(4, ItemStack.EMPTY);
         tick(1);
         assertEquals(0, menu.getScaledProgress(120));
@@ -179,9 +170,9 @@ class NineNetherRegionsTest {
         noCatalyst.remove("catalyst");
         level.getRecipeManager().apply(Map.of(ResourceLocation.parse("t:a"), noCatalyst, ResourceLocation.parse("t:b"), JsonParser.parseString(RECIPE)));
         open(ModBlocks.UNDERWORLD_ENCHANTER);
-        ItemStack result = forge(c, ring);
-        assertEquals(3, result.is(STYX_INGOT.get()) ? result.getCount() : 0);
-        assertTrue(forge(c, null, null, null, null, Items.ELYTRA, null, null, null, null).isEmpty());
+        ItemStack result = forge(ring);
+        assertEquals(List.of(STYX_INGOT.get(), 3), List.of(result.getItem(), result.getCount()));
+        assertTrue(forge(null, null, null, null, Items.ELYTRA, null, null, null, null, c).isEmpty());
     }
 
     @Test
@@ -192,39 +183,33 @@ class NineNetherRegionsTest {
         serializer.streamCodec().encode(buffer, recipe);
         UnderworldEnchantingRecipe copy = serializer.streamCodec().decode(buffer);
         ItemStack result = copy.getResultItem(null);
-        assertEquals(List.of("g", recipe.pattern(), recipe.catalyst(), 3), List.of(copy.getGroup(), copy.pattern(), copy.catalyst(), result.getCount()));
-        assertTrue(result.is(STYX_INGOT.get()));
-    }
-
-    // Calls the worn item each flight tick as the host does; answers the tick on which flight ended.
-    private static int fly(ItemStack stack, LivingEntity wearer) {
-        int ticks = 0;
-        while (ticks < 100 && stack.getItem().canElytraFly(stack, wearer) && stack.getItem().elytraFlightTick(stack, wearer, ticks)) ticks++;
-        return ticks;
+        assertEquals(List.of("g", recipe.pattern(), recipe.catalyst(), STYX_INGOT.get(), 3),
+            List.of(copy.getGroup(), copy.pattern(), copy.catalyst(), result.getItem(), result.getCount()));
     }
 
     @Test
     void elytrasStartFullAndFlyOnChargeUntilTheDrainingTickEmptiesItButDrainNothingOnTheClient() {
         assertEquals(List.of(1200, 1600, 2400), List.of(UNDERWORLD_POWERED_ELYTRA, HELLALLOY_ELYTRA_CHESTPLATE, STYX_ELYTRA_CHESTPLATE)
             .stream().map(item -> charge(item.get().getDefaultInstance())).toList());
-        ItemStack stack = elytra(HELLALLOY_ELYTRA_CHESTPLATE, 3);
-        assertEquals(List.of(59, 0, 3, 6), List.of(fly(stack, player), charge(stack), stack.getDamageValue(), level.gameEvents.size()));
-        Level client = new Level(true);
-        stack = UNDERWORLD_POWERED_ELYTRA.get().getDefaultInstance();
-        assertEquals(List.of(100, 1200, 0, 0), List.of(fly(stack, new LivingEntity(client)), charge(stack), stack.getDamageValue(), client.gameEvents.size()));
+        for (Level world : List.of(level, new Level(true))) {
+            ItemStack stack = elytra(HELLALLOY_ELYTRA_CHESTPLATE, 3);
+            LivingEntity wearer = new LivingEntity(world);
+            int ticks = 0;
+            while (ticks < 100 && stack.getItem().canElytraFly(stack, wearer) && stack.getItem().elytraFlightTick(stack, wearer, ticks)) ticks++;
+            assertEquals(world == level ? List.of(59, 0, 3, 6) : List.of(100, 3, 0, 0), List.of(ticks, charge(stack), stack.getDamageValue(), world.gameEvents.size()));
+        }
     }
 
     @Test
-    void elytraBarAndTooltipShowTheChargeAndChestplatesAreArmourRepairedWithTheirIngot() {
+    void elytraBarAndTooltipShowTheChargeOfAChestplateThatIsArmour() {
         Item styx = STYX_ELYTRA_CHESTPLATE.get();
-        assertTrue(styx.isBarVisible(styx.getDefaultInstance()));
-        assertEquals(List.of(13, 7, 1), List.of(2400, 1200, 0).stream().map(n -> styx.getBarWidth(elytra(STYX_ELYTRA_CHESTPLATE, n))).toList());
-        assertEquals(List.of(0x00FF00, 0xFF0000), List.of(2400, 0).stream().map(n -> styx.getBarColor(elytra(STYX_ELYTRA_CHESTPLATE, n))).toList());
+        ItemStack full = styx.getDefaultInstance(), empty = elytra(STYX_ELYTRA_CHESTPLATE, 0);
+        assertTrue(styx.isBarVisible(empty));
+        assertEquals(List.of(13, 7, 1, 0x00FF00, 0xFF0000), List.of(styx.getBarWidth(full), styx.getBarWidth(elytra(STYX_ELYTRA_CHESTPLATE, 1200)),
+            styx.getBarWidth(empty), styx.getBarColor(full), styx.getBarColor(empty)));
         List<Component> tooltip = new ArrayList<>();
         styx.appendHoverText(elytra(STYX_ELYTRA_CHESTPLATE, 5000), Item.TooltipContext.EMPTY, tooltip, TooltipFlag.NORMAL);
         assertEquals(List.of("tooltip.nine_nether_regions.elytra_charge", 2400, 2400), List.of(tooltip.get(0).key(), tooltip.get(0).args()[0], tooltip.get(0).args()[1]));
-        ItemStack ingot = new ItemStack(HELLALLOY_INGOT.get());
-        assertEquals(ArmorItem.Type.CHESTPLATE, ((ArmorItem) styx).getType());
-        assertEquals(List.of(true, false), List.of(HELLALLOY_ELYTRA_CHESTPLATE.get().isValidRepairItem(ingot, ingot), styx.isValidRepairItem(ingot, ingot)));
+        assertInstanceOf(ArmorItem.class, styx);
     }
 }

@@ -15,10 +15,10 @@ public class ModBlocks {
         DeferredRegister.create(BuiltInRegistries.BLOCK, "nine_nether_regions");
 
     public static final DeferredHolder<Block, Block> UNDERWORLD_ENCHANTER = BLOCKS.register("underworld_enchanter",
-        () -> new UnderworldEnchanterBlock(BlockBehaviour.Properties.of().strength(3.5F)));
+        () -> new UnderworldEnchanterBlock(BlockBehaviour.Properties.of()));
 
     public static final DeferredHolder<Block, Block> ELYTRA_CHARGER = BLOCKS.register("elytra_charger",
-        () -> new ElytraChargerBlock(BlockBehaviour.Properties.of().strength(3.5F)));
+        () -> new ElytraChargerBlock(BlockBehaviour.Properties.of()));
 
     public static void register(IEventBus eventBus) {
         BLOCKS.register(eventBus);

@@ -33,9 +33,9 @@ public class ModItems {
     public static final DeferredHolder<Item, Item> UNDERWORLD_CRYSTAL =
         ITEMS.register("underworld_crystal", () -> new Item(new Item.Properties()));
     public static final DeferredHolder<Item, Item> HELLALLOY_INGOT =
-        ITEMS.register("hellalloy_ingot", () -> new Item(new Item.Properties().fireResistant()));
+        ITEMS.register("hellalloy_ingot", () -> new Item(new Item.Properties()));
     public static final DeferredHolder<Item, Item> STYX_INGOT =
-        ITEMS.register("styx_ingot", () -> new Item(new Item.Properties().fireResistant()));
+        ITEMS.register("styx_ingot", () -> new Item(new Item.Properties()));
 
     public static final DeferredHolder<Item, Item> HELLALLOY_CHESTPLATE =
         ITEMS.register("hellalloy_chestplate", HellalloyChestplate::new);
@@ -57,7 +57,6 @@ public class ModItems {
     public static final DeferredHolder<ArmorMaterial, ArmorMaterial> HELLALLOY = registerMaterial("hellalloy", 9, 3.5F, HELLALLOY_INGOT);
     public static final DeferredHolder<ArmorMaterial, ArmorMaterial> STYX = registerMaterial("styx", 10, 4.0F, STYX_INGOT);
 
-    // Each armour material is repaired with its own ingot.
     private static DeferredHolder<ArmorMaterial, ArmorMaterial> registerMaterial(String name, int chestplateDefense, float toughness, Supplier<Item> ingot) {
         return ARMOR_MATERIALS.register(name, () -> new ArmorMaterial(
             Map.of(ArmorItem.Type.CHESTPLATE, chestplateDefense), 15, SoundEvents.ARMOR_EQUIP_NETHERITE,
@@ -66,9 +65,6 @@ public class ModItems {
             toughness, 0.1F));
     }
 
-    /**
-     * Both registers need attaching; the armour materials are registered with the items.
-     */
     public static void register(IEventBus eventBus) {
         ITEMS.register(eventBus);
         ARMOR_MATERIALS.register(eventBus);

@@ -10,7 +10,6 @@ public interface Codec<A> {
 
     A decode(JsonElement json);
 
-    // Only what something encodes (item stacks, components) gets an encoder.
     default JsonElement encode(A value) { throw new UnsupportedOperationException(); }
 
     static <A> Codec<A> of(Function<A, JsonElement> encoder, Function<JsonElement, A> decoder) {

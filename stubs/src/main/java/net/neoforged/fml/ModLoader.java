@@ -11,10 +11,9 @@ import static net.minecraft.core.registries.BuiltInRegistries.REGISTRY;
 public class ModLoader {
     private static boolean loaded;
 
-    // Registries are global, so the mod loads once per run, as in the game.
+    // Once per run, as registries are global.
     public static synchronized void load(String modClassName) throws ReflectiveOperationException {
         if (loaded) return;
-        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         IEventBus bus = BusBuilder.builder().build();
         Class<?> modClass = Class.forName(modClassName);
         modClass.getConstructor(IEventBus.class).newInstance(bus);

@@ -18,10 +18,6 @@ import net.minecraft.world.phys.BlockHitResult;
 
 import org.jetbrains.annotations.NotNull;
 
-/**
- * A machine's block: it creates the machine's block entity, ticks it on the server only, and opens
- * its menu on the server when used.
- */
 public abstract class MachineBlock<E extends BlockEntity> extends BaseEntityBlock {
     private final Supplier<BlockEntityType<E>> type;
     private final BiFunction<BlockPos, BlockState, E> factory;

@@ -13,7 +13,6 @@ public class ModDataComponents {
     public static final DeferredRegister<DataComponentType<?>> DATA_COMPONENT_TYPES =
         DeferredRegister.create(BuiltInRegistries.DATA_COMPONENT_TYPE, "nine_nether_regions");
 
-    // Saved with the stack and sent to clients, so charge survives saving and the client sees it.
     public static final DeferredHolder<DataComponentType<?>, DataComponentType<Integer>> ELYTRA_CHARGE =
         DATA_COMPONENT_TYPES.register("elytra_charge", () -> DataComponentType.<Integer>builder()
             .persistent(Codec.INT)

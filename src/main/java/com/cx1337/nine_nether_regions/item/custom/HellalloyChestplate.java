@@ -8,6 +8,6 @@ import net.minecraft.world.item.Item;
 public class HellalloyChestplate extends ArmorItem {
     public HellalloyChestplate() {
         super(ModItems.HELLALLOY, ArmorItem.Type.CHESTPLATE,
-            new Item.Properties().durability(ArmorItem.Type.CHESTPLATE.getDurability(60)).fireResistant());
+            new Item.Properties().durability(ArmorItem.Type.CHESTPLATE.getDurability(60)));
     }
 }

@@ -8,6 +8,6 @@ import net.minecraft.world.item.Item;
 public class StyxChestplate extends ArmorItem {
     public StyxChestplate() {
         super(ModItems.STYX, ArmorItem.Type.CHESTPLATE,
-            new Item.Properties().durability(ArmorItem.Type.CHESTPLATE.getDurability(80)).fireResistant());
+            new Item.Properties().durability(ArmorItem.Type.CHESTPLATE.getDurability(80)));
     }
 }

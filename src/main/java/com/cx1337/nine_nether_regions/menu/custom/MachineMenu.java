@@ -13,17 +13,14 @@ import net.minecraft.world.level.block.Block;
 
 import org.jetbrains.annotations.NotNull;
 
-/**
- * The machine's slots, the last one its output, then the player's 27 + 9 slots. Data 0 is the
- * progress and data 1 its total.
- */
+// The machine's slots, the last its output, then the player's 27 + 9.
 public abstract class MachineMenu extends AbstractContainerMenu {
     private final Container container;
     private final ContainerData data;
     private final ContainerLevelAccess access;
     private final Block block;
 
-    // slotPositions holds an x, y pair for each machine slot.
+    // An x, y pair for each machine slot.
     protected MachineMenu(MenuType<?> menuType, Block block, int containerId, Inventory inventory, Container container,
                           ContainerData data, ContainerLevelAccess access, int... slotPositions) {
         super(menuType, containerId);
@@ -42,13 +39,8 @@ public abstract class MachineMenu extends AbstractContainerMenu {
             });
         }
 
-        for (int row = 0; row < 3; row++) {
-            for (int column = 0; column < 9; column++) {
-                addSlot(new Slot(inventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
-            }
-        }
-        for (int column = 0; column < 9; column++) {
-            addSlot(new Slot(inventory, column, 8 + column * 18, 142));
+        for (int slot = 0; slot < 36; slot++) {
+            addSlot(new Slot(inventory, (slot + 9) % 36, 8 + slot % 9 * 18, slot < 27 ? 84 + slot / 9 * 18 : 142));
         }
 
         addDataSlots(data);
@@ -77,7 +69,6 @@ public abstract class MachineMenu extends AbstractContainerMenu {
         return original;
     }
 
-    // A player's stack goes into the machine's slots before its output.
     protected boolean moveToMachine(ItemStack stack) {
         return moveItemStackTo(stack, 0, container.getContainerSize() - 1, false);
     }

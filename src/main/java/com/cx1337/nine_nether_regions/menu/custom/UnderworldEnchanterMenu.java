@@ -15,12 +15,8 @@ import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.item.ItemStack;
 
 public class UnderworldEnchanterMenu extends MachineMenu {
-    // The 3x3 grid row by row, then the catalyst and the output.
     private static final int[] SLOT_POSITIONS = {
-        30, 17, 48, 17, 66, 17,
-        30, 35, 48, 35, 66, 35,
-        30, 53, 48, 53, 66, 53,
-        98, 53, 124, 35
+        30, 17, 48, 17, 66, 17, 30, 35, 48, 35, 66, 35, 30, 53, 48, 53, 66, 53, 98, 53, 124, 35
     };
 
     public UnderworldEnchanterMenu(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
@@ -33,13 +29,11 @@ public class UnderworldEnchanterMenu extends MachineMenu {
         super(ModMenuTypes.UNDERWORLD_ENCHANTER.get(), ModBlocks.UNDERWORLD_ENCHANTER.get(), containerId, inventory, container, data, access, SLOT_POSITIONS);
     }
 
-    // A crystal goes to the catalyst slot, anything else into the grid.
+    // A crystal goes to the catalyst slot; anything else only fits the grid.
     @Override
     protected boolean moveToMachine(ItemStack stack) {
-        if (stack.is(ModItems.UNDERWORLD_CRYSTAL.get())) {
-            return moveItemStackTo(stack, UnderworldEnchanterBlockEntity.CATALYST_SLOT, UnderworldEnchanterBlockEntity.OUTPUT_SLOT, false);
-        }
-
-        return moveItemStackTo(stack, 0, UnderworldEnchanterBlockEntity.GRID_SLOT_COUNT, false);
+        return stack.is(ModItems.UNDERWORLD_CRYSTAL.get())
+            ? moveItemStackTo(stack, UnderworldEnchanterBlockEntity.CATALYST_SLOT, UnderworldEnchanterBlockEntity.OUTPUT_SLOT, false)
+            : super.moveToMachine(stack);
     }
 }

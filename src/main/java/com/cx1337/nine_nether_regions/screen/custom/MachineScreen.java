@@ -10,10 +10,8 @@ import net.minecraft.world.entity.player.Inventory;
 
 import org.jetbrains.annotations.NotNull;
 
-// Client side only. The progress arrow sits beside the background in the texture.
+// Client side only.
 public abstract class MachineScreen<T extends MachineMenu> extends AbstractContainerScreen<T> {
-    private static final int ARROW_WIDTH = 24;
-
     private final ResourceLocation texture;
 
     protected MachineScreen(T menu, Inventory inventory, Component title, String textureName) {
@@ -24,6 +22,6 @@ public abstract class MachineScreen<T extends MachineMenu> extends AbstractConta
     @Override
     protected void renderBg(@NotNull GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
         guiGraphics.blit(texture, leftPos, topPos, 0, 0, imageWidth, imageHeight);
-        guiGraphics.blit(texture, leftPos + 89, topPos + 34, imageWidth, 0, menu.getScaledProgress(ARROW_WIDTH), 17);
+        guiGraphics.blit(texture, leftPos + 89, topPos + 34, imageWidth, 0, menu.getScaledProgress(24), 17);
     }
 }

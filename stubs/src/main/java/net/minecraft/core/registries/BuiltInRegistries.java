@@ -20,7 +20,6 @@ public final class BuiltInRegistries {
     public static final Registry<MenuType<?>> MENU = new Registry<>("menu");
     public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = new Registry<>("recipe_serializer");
     public static final Registry<RecipeType<?>> RECIPE_TYPE = new Registry<>("recipe_type");
-    // In the host's registration order: blocks, items, then the rest.
     public static final List<Registry<?>> REGISTRY = List.of(BLOCK, ITEM, DATA_COMPONENT_TYPE, ARMOR_MATERIAL,
             BLOCK_ENTITY_TYPE, MENU, RECIPE_SERIALIZER, RECIPE_TYPE);
 }

@@ -25,7 +25,7 @@ public abstract class AbstractContainerMenu {
         return access.evaluate((level, pos) -> level.getBlockState(pos) == block.defaultBlockState(), true);
     }
 
-    // Merges into matching stacks first, then fills the first empty slot that accepts the rest.
+    // Merges into matching stacks, then fills an empty slot.
     protected boolean moveItemStackTo(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
         boolean moved = false;
         for (int pass = stack.getMaxStackSize() > 1 ? 0 : 1; pass < 2; pass++) {

@@ -1,16 +1,10 @@
-// Host stand-in.
+// Host stand-in; armour materials do nothing here.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;
 
 public class ArmorItem extends Item {
-    private final Holder<ArmorMaterial> material;
-    private final Type type;
-
-    public ArmorItem(Holder<ArmorMaterial> material, Type type, Properties properties) { super(properties); this.material = material; this.type = type; }
-
-    public Type getType() { return type; }
-    public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) { return material.value().repairIngredient().get().test(repairCandidate); }
+    public ArmorItem(Holder<ArmorMaterial> material, Type type, Properties properties) { super(properties); }
 
     public enum Type {
         CHESTPLATE;

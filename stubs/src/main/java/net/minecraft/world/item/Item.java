@@ -20,7 +20,6 @@ public class Item implements ItemLike {
     public boolean isBarVisible(ItemStack stack) { return false; }
     public int getBarWidth(ItemStack stack) { return 13; }
     public int getBarColor(ItemStack stack) { return 0; }
-    public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) { return false; }
     public boolean canElytraFly(ItemStack stack, LivingEntity entity) { return false; }
     public boolean elytraFlightTick(ItemStack stack, LivingEntity entity, int flightTicks) { return false; }
 
@@ -28,7 +27,6 @@ public class Item implements ItemLike {
         TooltipContext EMPTY = new TooltipContext() { };
     }
 
-    // Rarity and fire resistance are accepted and not kept.
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;

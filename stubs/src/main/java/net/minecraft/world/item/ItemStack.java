@@ -45,7 +45,6 @@ public class ItemStack {
         return copy;
     }
 
-    // Damage counts on the server only; the stack breaks at its maximum damage.
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
         if (getMaxDamage() > 0 && !entity.level().isClientSide() && (damage += amount) >= getMaxDamage()) shrink(1);
     }

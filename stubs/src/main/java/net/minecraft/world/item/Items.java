@@ -5,5 +5,5 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public class Items {
-    public static final Item ELYTRA = BuiltInRegistries.ITEM.register(ResourceLocation.parse("elytra"), new ElytraItem(new Item.Properties().durability(432)));
+    public static final Item ELYTRA = BuiltInRegistries.ITEM.register(ResourceLocation.parse("elytra"), new ElytraItem(new Item.Properties()));
 }

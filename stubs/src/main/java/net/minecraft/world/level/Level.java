@@ -13,7 +13,6 @@ import net.minecraft.world.level.gameevent.GameEvent;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class Level implements HolderLookup.Provider {
     private final boolean isClientSide;
-    private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final RecipeManager recipeManager = new RecipeManager();
     public final List<Holder<GameEvent>> gameEvents = new ArrayList<>();
@@ -21,15 +20,14 @@ public class Level implements HolderLookup.Provider {
     public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 
     public boolean isClientSide() { return isClientSide; }
-    public BlockState getBlockState(BlockPos pos) { return states.get(pos); }
+    public BlockState getBlockState(BlockPos pos) { return blockEntities.get(pos).getBlockState(); }
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
     public RecipeManager getRecipeManager() { return recipeManager; }
     public HolderLookup.Provider registryAccess() { return this; }
     public void gameEvent(LivingEntity entity, Holder<GameEvent> event) { gameEvents.add(event); }
 
-    // Setting an entity block's state creates its block entity, as the game does.
+    // Only entity blocks are kept, each with the block entity it creates.
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        states.put(pos, state);
         blockEntities.remove(pos);
         if (state.getBlock() instanceof BaseEntityBlock block) {
             blockEntities.put(pos, block.newBlockEntity(pos, state));

@@ -11,7 +11,6 @@ import net.minecraft.world.level.Level;
 public class RecipeManager {
     private final List<RecipeHolder<?>> recipes = new ArrayList<>();
 
-    // "type" names a registered serializer whose codec decodes the rest; a recipe that fails is skipped.
     public void apply(Map<ResourceLocation, JsonElement> objects) {
         recipes.clear();
         objects.forEach((id, json) -> {

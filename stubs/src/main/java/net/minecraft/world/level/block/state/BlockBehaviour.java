@@ -22,6 +22,5 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         public static Properties of() { return new Properties(); }
-        public Properties strength(float strength) { return this; }
     }
 }
