@@ -84,6 +84,12 @@ class NineNetherRegionsTest {
         return result;
     }
 
+    private void reload(Supplier<Block> block) {
+        var tag = level.getBlockEntity(POS).saveWithoutMetadata(level);
+        open(block);
+        level.getBlockEntity(POS).loadWithComponents(tag, level);
+    }
+
     @Test
     void registrationResolvesEveryHolderAndTheScreens() {
         List.of(ModBlocks.BLOCKS, ITEMS, ARMOR_MATERIALS, ModBlockEntities.BLOCK_ENTITIES, ModMenuTypes.MENU_TYPES, ModRecipes.RECIPE_SERIALIZERS,
@@ -105,7 +111,7 @@ class NineNetherRegionsTest {
     }
 
     @Test
-    void chargerSkipsFullUnchargeableOrBlockedInputsAndResetsWhenTheElytraIsTakenOut() {
+    void chargerSkipsFullUnchargeableOrBlockedInputsKeepsItsStateThroughSavingAndResetsWhenTheElytraIsTakenOut() {
         open(ModBlocks.ELYTRA_CHARGER);
         put(1, new ItemStack(c, 2));
         for (ItemStack input : List.of(elytra(UNDERWORLD_POWERED_ELYTRA, 1200), new ItemStack(Items.ELYTRA), new ItemStack(c))) {
@@ -115,26 +121,11 @@ class NineNetherRegionsTest {
         }
         put(2, ItemStack.EMPTY);
         tick(50);
+        reload(ModBlocks.ELYTRA_CHARGER);
         int progress = menu.getScaledProgress(100);
         menu.quickMoveStack(player, 0);
         tick(1);
         assertEquals(List.of(50, 9, 0, 2), List.of(progress, charge(player.getInventory().getItem(8)), menu.getScaledProgress(100), slot(1).getCount()));
-    }
-
-    private void reload(Supplier<Block> block) {
-        var tag = level.getBlockEntity(POS).saveWithoutMetadata(level);
-        open(block);
-        level.getBlockEntity(POS).loadWithComponents(tag, level);
-    }
-
-    @Test
-    void savingAndLoadingTheChargerKeepsItemsChargeAndProgress() {
-        open(ModBlocks.ELYTRA_CHARGER);
-        put(0, elytra(UNDERWORLD_POWERED_ELYTRA, 100));
-        put(1, new ItemStack(c, 2));
-        tick(60);
-        reload(ModBlocks.ELYTRA_CHARGER);
-        assertEquals(List.of(100, 2, 60), List.of(charge(slot(0)), slot(1).getCount(), menu.getScaledProgress(100)));
     }
 
     @Test
