@@ -14,6 +14,7 @@ public class ModLoader {
     // Once per run, as registries are global.
     public static synchronized void load(String modClassName) throws ReflectiveOperationException {
         if (loaded) return;
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         IEventBus bus = BusBuilder.builder().build();
         Class<?> modClass = Class.forName(modClassName);
         modClass.getConstructor(IEventBus.class).newInstance(bus);

@@ -20,7 +20,7 @@ public class Level implements HolderLookup.Provider {
     public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 
     public boolean isClientSide() { return isClientSide; }
-    public BlockState getBlockState(BlockPos pos) { return blockEntities.get(pos).getBlockState(); }
+    public BlockState getBlockState(BlockPos pos) { return blockEntities.containsKey(pos) ? blockEntities.get(pos).getBlockState() : null; }
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
     public RecipeManager getRecipeManager() { return recipeManager; }
     public HolderLookup.Provider registryAccess() { return this; }
