@@ -12,7 +12,7 @@ public class ElytraChargerBlock extends MachineBlock<ElytraChargerBlockEntity> {
     public static final MapCodec<ElytraChargerBlock> CODEC = simpleCodec(ElytraChargerBlock::new);
 
     public ElytraChargerBlock(Properties properties) {
-        super(properties, ModBlockEntities.ELYTRA_CHARGER, ElytraChargerBlockEntity::new, ElytraChargerBlockEntity::serverTick);
+        super(properties, ModBlockEntities.ELYTRA_CHARGER, ElytraChargerBlockEntity::serverTick);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.cx1337.nine_nether_regions.block.custom;
 
-import java.util.function.BiFunction;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
@@ -20,20 +19,17 @@ import org.jetbrains.annotations.NotNull;
 
 public abstract class MachineBlock<E extends BlockEntity> extends BaseEntityBlock {
     private final Supplier<BlockEntityType<E>> type;
-    private final BiFunction<BlockPos, BlockState, E> factory;
     private final BlockEntityTicker<E> serverTicker;
 
-    protected MachineBlock(Properties properties, Supplier<BlockEntityType<E>> type,
-                           BiFunction<BlockPos, BlockState, E> factory, BlockEntityTicker<E> serverTicker) {
+    protected MachineBlock(Properties properties, Supplier<BlockEntityType<E>> type, BlockEntityTicker<E> serverTicker) {
         super(properties);
         this.type = type;
-        this.factory = factory;
         this.serverTicker = serverTicker;
     }
 
     @Override
     public BlockEntity newBlockEntity(@NotNull BlockPos pos, @NotNull BlockState state) {
-        return factory.apply(pos, state);
+        return type.get().create(pos, state);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class UnderworldEnchanterBlock extends MachineBlock<UnderworldEnchanterBl
     public static final MapCodec<UnderworldEnchanterBlock> CODEC = simpleCodec(UnderworldEnchanterBlock::new);
 
     public UnderworldEnchanterBlock(Properties properties) {
-        super(properties, ModBlockEntities.UNDERWORLD_ENCHANTER, UnderworldEnchanterBlockEntity::new, UnderworldEnchanterBlockEntity::serverTick);
+        super(properties, ModBlockEntities.UNDERWORLD_ENCHANTER, UnderworldEnchanterBlockEntity::serverTick);
     }
 
     @Override
