@@ -15,6 +15,7 @@ import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -156,11 +157,18 @@ class NineNetherRegionsTest {
     }
 
     @Test
-    void enchanterForgesADataPackRecipeFirstAndSkipsOneWithoutCatalyst() {
+    void enchanterForgesADataPackRecipeFirstSkipsOneWithoutCatalystAndDropsARemainderItsSlotCannotHold() {
         JsonObject noCatalyst = JsonParser.parseString(RECIPE.replace("ccc\", \"cec\", \"ccc", "e")).getAsJsonObject();
         noCatalyst.remove("catalyst");
-        level.getRecipeManager().apply(Map.of(ResourceLocation.parse("t:a"), noCatalyst, ResourceLocation.parse("t:b"), JsonParser.parseString(RECIPE)));
+        ring[4] = BuiltInRegistries.ITEM.register(ResourceLocation.parse("t:i"), new Item(new Item.Properties()) {
+            public ItemStack getCraftingRemainingItem(ItemStack stack) { return new ItemStack(c); }
+        });
+        level.getRecipeManager().apply(Map.of(ResourceLocation.parse("t:a"), noCatalyst, ResourceLocation.parse("t:b"), JsonParser.parseString(RECIPE),
+            ResourceLocation.parse("t:c"), JsonParser.parseString(RECIPE.replace("minecraft:elytra", "t:i"))));
         open(ModBlocks.UNDERWORLD_ENCHANTER);
+        forge(ring);
+        assertEquals(c, level.drops.get(0).getItem());
+        ring[4] = Items.ELYTRA;
         ItemStack result = forge(ring);
         assertEquals(List.of(STYX_INGOT.get(), 3), List.of(result.getItem(), result.getCount()));
         assertTrue(forge(null, null, null, null, Items.ELYTRA, null, null, null, null, c).isEmpty());

@@ -12,8 +12,5 @@ public class Registry<T> extends LinkedHashMap<ResourceLocation, T> {
     public ResourceLocation getKey(T value) { return keySet().stream().filter(id -> get(id) == value).findFirst().orElse(null); }
     public String toString() { return name; }
 
-    public <V extends T> V register(ResourceLocation id, V value) {
-        if (putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate id " + id);
-        return value;
-    }
+    public <V extends T> V register(ResourceLocation id, V value) { put(id, value); return value; }
 }

@@ -12,7 +12,7 @@ public class ModLoader {
     private static boolean loaded;
 
     // Once per run, as registries are global.
-    public static synchronized void load(String modClassName) throws ReflectiveOperationException {
+    public static void load(String modClassName) throws ReflectiveOperationException {
         if (loaded) return;
         System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         IEventBus bus = BusBuilder.builder().build();

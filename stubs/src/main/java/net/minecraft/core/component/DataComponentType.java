@@ -1,4 +1,4 @@
-// Host stand-in; it is its own builder and keeps the codec that saves the component.
+// Host stand-in; it is its own builder.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;

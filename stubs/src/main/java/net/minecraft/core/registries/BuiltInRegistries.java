@@ -10,7 +10,6 @@ import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
-
 public final class BuiltInRegistries {
     public static final Registry<Block> BLOCK = new Registry<>("block");
     public static final Registry<Item> ITEM = new Registry<>("item");

@@ -17,6 +17,7 @@ public class Item implements ItemLike {
     public Item asItem() { return this; }
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) { }
+    public ItemStack getCraftingRemainingItem(ItemStack stack) { return ItemStack.EMPTY; }
     public boolean isBarVisible(ItemStack stack) { return false; }
     public int getBarWidth(ItemStack stack) { return 13; }
     public int getBarColor(ItemStack stack) { return 0; }

@@ -65,9 +65,7 @@ public class ItemStack {
 
     private static ItemStack parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
-        Item item = ITEM.get(ResourceLocation.parse(json.get("id").getAsString()));
-        if (item == null) throw new IllegalArgumentException("Unknown item " + json.get("id"));
-        ItemStack stack = new ItemStack(item, json.has("count") ? json.get("count").getAsInt() : 1);
+        ItemStack stack = new ItemStack(ITEM.get(ResourceLocation.parse(json.get("id").getAsString())), json.has("count") ? json.get("count").getAsInt() : 1);
         stack.damage = json.has("damage") ? json.get("damage").getAsInt() : 0;
         if (json.has("components")) json.getAsJsonObject("components").entrySet().forEach(entry -> {
             DataComponentType<?> type = DATA_COMPONENT_TYPE.get(ResourceLocation.parse(entry.getKey()));

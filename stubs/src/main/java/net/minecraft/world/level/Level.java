@@ -4,6 +4,7 @@ package net.minecraft.world.level;
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.entity.*;
@@ -16,6 +17,7 @@ public class Level implements HolderLookup.Provider {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final RecipeManager recipeManager = new RecipeManager();
     public final List<Holder<GameEvent>> gameEvents = new ArrayList<>();
+    public final List<ItemStack> drops = new ArrayList<>();
 
     public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 

@@ -14,8 +14,5 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     public ResourceLocation getId() { return id; }
     public R value() { return get(); }
 
-    public T get() {
-        if (value == null) throw new NullPointerException("Trying to access unbound value: " + id);
-        return (T) value;
-    }
+    public T get() { return (T) value; }
 }

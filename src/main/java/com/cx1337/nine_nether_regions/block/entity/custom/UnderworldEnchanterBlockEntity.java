@@ -26,6 +26,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -202,7 +203,7 @@ public class UnderworldEnchanterBlockEntity extends BaseContainerBlockEntity {
         consumeInputs();
 
         // A remainder goes back into the slot its ingredient came from, or merges with an
-        // identical stack there.
+        // identical stack there, or else drops at the block.
         for (int slot = 0; slot < remainingItems.size(); slot++) {
             ItemStack remaining = remainingItems.get(slot);
             if (remaining.isEmpty()) {
@@ -214,6 +215,8 @@ public class UnderworldEnchanterBlockEntity extends BaseContainerBlockEntity {
                 items.set(slot, remaining);
             } else if (ItemStack.isSameItemSameComponents(current, remaining)) {
                 current.grow(remaining.getCount());
+            } else {
+                Block.popResource(level, worldPosition, remaining);
             }
         }
     }

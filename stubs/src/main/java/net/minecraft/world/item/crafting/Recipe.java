@@ -12,7 +12,11 @@ public interface Recipe<T extends RecipeInput> {
     RecipeSerializer<?> getSerializer();
     RecipeType<?> getType();
 
-    default NonNullList<ItemStack> getRemainingItems(T input) { return NonNullList.withSize(input.size(), ItemStack.EMPTY); }
+    default NonNullList<ItemStack> getRemainingItems(T input) {
+        NonNullList<ItemStack> items = NonNullList.withSize(input.size(), ItemStack.EMPTY);
+        for (int i = 0; i < items.size(); i++) if (!input.getItem(i).isEmpty()) items.set(i, input.getItem(i).getItem().getCraftingRemainingItem(input.getItem(i)));
+        return items;
+    }
     default NonNullList<Ingredient> getIngredients() { return NonNullList.create(); }
     default String getGroup() { return ""; }
     default ItemStack getToastSymbol() { return ItemStack.EMPTY; }

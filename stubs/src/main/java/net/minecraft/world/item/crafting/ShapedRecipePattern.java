@@ -1,9 +1,8 @@
-// Host stand-in; patterns are trimmed like the grid and never mirrored.
+// Host stand-in; patterns are taken as written and never mirrored.
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import com.mojang.serialization.MapCodec;
-import java.util.*;
 import net.minecraft.core.NonNullList;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
@@ -26,19 +25,13 @@ public record ShapedRecipePattern(int width, int height, NonNullList<Ingredient>
     }
 
     private static ShapedRecipePattern fromJson(JsonObject json) {
-        List<String> rows = new ArrayList<>();
-        json.getAsJsonArray("pattern").forEach(row -> rows.add(row.getAsString()));
-        while (!rows.isEmpty() && rows.get(0).isBlank()) rows.remove(0);
-        while (!rows.isEmpty() && rows.get(rows.size() - 1).isBlank()) rows.remove(rows.size() - 1);
-        int left = rows.stream().mapToInt(row -> row.length() - row.stripLeading().length()).min().orElse(0);
-        int right = rows.stream().mapToInt(row -> row.stripTrailing().length()).max().orElse(0);
+        JsonArray rows = json.getAsJsonArray("pattern");
         NonNullList<Ingredient> ingredients = NonNullList.create();
-        for (String row : rows) {
-            for (int x = left; x < right; x++) {
-                String symbol = (row + " ".repeat(right)).substring(x, x + 1);
+        for (JsonElement row : rows) {
+            for (String symbol : row.getAsString().split("")) {
                 ingredients.add(symbol.equals(" ") ? Ingredient.EMPTY : Ingredient.CODEC_NONEMPTY.fieldOf(symbol).decode(json.getAsJsonObject("key")));
             }
         }
-        return new ShapedRecipePattern(right - left, rows.size(), ingredients);
+        return new ShapedRecipePattern(rows.get(0).getAsString().length(), rows.size(), ingredients);
     }
 }

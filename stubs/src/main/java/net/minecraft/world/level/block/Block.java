@@ -1,8 +1,9 @@
 // Host stand-in.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
@@ -12,4 +13,5 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public BlockState defaultBlockState() { return defaultBlockState; }
     public Item asItem() { return Item.BY_BLOCK.get(this); }
+    public static void popResource(Level level, BlockPos pos, ItemStack stack) { level.drops.add(stack); }
 }
