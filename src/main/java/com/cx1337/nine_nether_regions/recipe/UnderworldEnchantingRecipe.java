@@ -16,7 +16,6 @@ import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.crafting.ShapedRecipePattern;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public class UnderworldEnchantingRecipe implements Recipe<UnderworldEnchantingInput> {
@@ -70,7 +69,7 @@ public class UnderworldEnchantingRecipe implements Recipe<UnderworldEnchantingIn
 
     @Override
     public ItemStack getToastSymbol() {
-        return new ItemStack((ItemLike) ModBlocks.UNDERWORLD_ENCHANTER.get());
+        return new ItemStack(ModBlocks.UNDERWORLD_ENCHANTER.get());
     }
 
     @Override
