@@ -64,11 +64,11 @@ public interface ChargeableElytraItem {
     default int getChargeBarWidth(ItemStack stack) {
         // Width runs 0..13 with a floor of 1, so the bar never disappears. For example, 800/1600
         // gives 6.5, which rounds to 7.
-        return Math.max(1, Math.round(13.0F * getCharge(stack) / (float) getMaxCharge()));
+        return Math.max(1, Math.round(13.0F * getCharge(stack) / getMaxCharge()));
     }
 
     default int getChargeBarColor(ItemStack stack) {
-        float ratio = (float) getCharge(stack) / (float) getMaxCharge();
+        float ratio = (float) getCharge(stack) / getMaxCharge();
         // Hue goes from 1/3 (green) at full charge down to 0 (red) when empty.
         return Mth.hsvToRgb(ratio / 3.0F, 1.0F, 1.0F);
     }
