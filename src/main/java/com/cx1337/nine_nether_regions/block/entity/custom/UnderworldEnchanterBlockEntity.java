@@ -157,7 +157,7 @@ public class UnderworldEnchanterBlockEntity extends BaseContainerBlockEntity {
      * of a match.
      */
     private UnderworldEnchantingInput createInput() {
-        List<ItemStack> inputItems = new ArrayList<>(10);
+        List<ItemStack> inputItems = new ArrayList<>(UnderworldEnchantingInput.SLOT_COUNT);
         for (int slot = 0; slot < CATALYST_SLOT + 1; slot++) {
             inputItems.add(items.get(slot));
         }
